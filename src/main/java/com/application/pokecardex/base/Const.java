@@ -1,0 +1,45 @@
+package com.application.pokecardex.base;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Preference keys and fixed lists; changing a key string makes values stored under the old key
+ * unreachable.
+ */
+public final class Const {
+
+    /*  save data */
+    public static String saltKey = "SALT_APPLI";
+    public static String idKey = "ID";
+    public static String recentLoginKey = "RECENT_LOGIN";
+    public static String updateAvailableKey = "UPDATE_AVAILABLE";
+    public static String lastNewsKey = "LAST_NEWS";
+    public static String connexionKey = "CONNEXION";
+    public static String roomUpdateKey = "PREFERENCE_ROOM_UPDATE";
+    public static String gradeesUpdateKey = "PREFERENCE_GRADEES_UPDATE";
+    public static String japanUpdateKey = "PREFERENCE_JAPAN_UPDATE";
+    public static String firstStartKey = "PREFERENCE_FIRST_START";
+    public static String showPremiumLaunchKey = "PREFERENCE_SHOW_PREMIUM_LAUNCH";
+    public static String cancelAllWorkKey = "PREFERENCE_CANCEL_ALL_WORK";
+    public static String pseudoKey = "PSEUDO";
+    public static String appVersionKey = "PREFERENCE_APP_VERSION";
+    public static String serieIdKey = "ID_SERIE";
+
+    /**
+     * Being final stops the reference from being reassigned, but the list can still be changed at
+     * runtime.
+     */
+    public final static ArrayList<String> specialPseudos = new ArrayList<>(
+            Arrays.asList( "user_alpha", "user_beta", "user_gamma")
+    );
+
+    /**
+     * This holds the same string as pseudoKey, so both names read and write one stored value.
+     */
+    public static String pseudoAlternateKey = "PSEUDO";
+
+    public final static ArrayList<Integer> selectableNumbers = new ArrayList<>(
+            Arrays.asList(1,2,3,4,5,6,7)
+    );
+}

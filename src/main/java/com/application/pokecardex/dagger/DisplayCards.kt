@@ -1,0 +1,10 @@
+package com.application.pokecardex.dagger
+
+/**
+ * These are the three ways the cards can be displayed.
+ */
+enum class DisplayCards {
+    LIST,
+    GRID,
+    PICTURES
+}

@@ -1,0 +1,52 @@
+package com.application.pokecardex.database.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Update
+import com.application.pokecardex.database.entity.ListeEntity
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+
+/**
+ * Room access to the liste table; each method runs when subscribed.
+ */
+@Dao
+interface ListesDao {
+
+    @Query("SELECT * FROM liste WHERE id_liste = :id LIMIT 1")
+    fun getById(id: Long): Single<ListeEntity?>
+
+    @Query("SELECT * FROM liste")
+    fun getAll(): Single<List<ListeEntity>>
+
+    /**
+     * Replaces lists with the same id_liste.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertAll(listes: List<ListeEntity>): Completable
+
+    @Query("DELETE FROM liste")
+    fun deleteAll(): Completable
+
+    /**
+     * Emits again on every change to the liste table.
+     */
+    @Query("SELECT * FROM liste WHERE id_liste = :id")
+    fun observeById(id: Long): Observable<ListeEntity?>
+
+    /**
+     * Only rows already present by primary key are updated.
+     */
+    @Update(onConflict = OnConflictStrategy.REPLACE)
+    fun updateAll(listes: List<ListeEntity>): Completable
+
+    /**
+     * Removes only the row whose id is -1.
+     */
+    @Query("DELETE FROM liste WHERE id_liste = -1")
+    fun deleteEmpty(): Completable
+
+}

@@ -1,0 +1,7 @@
+package com.application.pokecardex.objets;
+
+/**
+ * Has no members.
+ */
+public class DrawerItem {
+}
