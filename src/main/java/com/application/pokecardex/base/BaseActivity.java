@@ -35,7 +35,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // The flag is switched on only for the duration of the pop and switched off straight
         // after, so it is true only inside this call.
         FragmentUtils.enabled = true;
-        getSupportFragmentManager().c1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         FragmentUtils.enabled = false;
     }
 
@@ -63,7 +63,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((AnalyticsApplication) getApplication()).getComponent().inject(this);
+        ((AnalyticsApplication) getApplication()).getAppComponent().injectBaseActivity(this);
         // The portrait lock depends on a boolean resource, so it can differ by device
         // configuration.
         if (this.getResources().getBoolean(R.bool.portrait_only)) {
@@ -80,7 +80,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onDestroy() {
         // Disposables are cleared before super.onDestroy so that no subscription outlives the
         // activity.
-        disposables.d();
+        disposables.dispose();
         super.onDestroy();
     }
 
@@ -107,14 +107,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Without an action bar these calls are skipped, so calling them in that case does
         // nothing.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().r(true);
-            getSupportActionBar().u(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
     }
 
     public void setActionBarTitle(String title) {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().w(title);
+            getSupportActionBar().setTitle(title);
         }
     }
 }

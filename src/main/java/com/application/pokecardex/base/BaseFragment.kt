@@ -35,7 +35,13 @@ abstract class BaseFragment : Fragment() {
 
     var tracker: Tracker? = null
 
-    var filterEnabled = false
+    private var filterEnabled = false
+
+    fun isFilterEnabled(): Boolean = filterEnabled
+
+    fun setFilterEnabled(enabled: Boolean) {
+        filterEnabled = enabled
+    }
 
     lateinit var ajoutsRepository: AjoutsRepository
     lateinit var ajoutsGradesRepository: AjoutsGradesRepository
@@ -67,18 +73,18 @@ abstract class BaseFragment : Fragment() {
         val workManager = WorkManager.getInstance(requireContext())
         val request = DownloadScanWork.buildRequest(
             lang,
-            serie.id,
             serie.code,
-            preferencesManager.scanQuality
+            serie.id,
+            preferencesManager.isJapanese
         )
-        workManager.c(request)
+        workManager.enqueue(request)
 
-        tracker?.h(
+        tracker?.send(
             HitBuilders.EventBuilder()
-                .i("UX")
-                .h("download")
-                .j("${serie.name}:${lang}")
-                .d()
+                .setCategory("UX")
+                .setAction("download")
+                .setLabel("${serie.name}:${lang}")
+                .build()
         )
     }
 
@@ -90,31 +96,31 @@ abstract class BaseFragment : Fragment() {
                 Pair(ajouts, grades)
             }
         )
-            .r(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .flatMapCompletable { (ajouts, grades) ->
                 if (ajouts.size + grades.size > 30) {
                     serviceAPI.synchronize(
                         ajouts.map { it.toSynchroItem() },
                         grades.map { it.toSynchroItem() },
-                        preferencesManager.userId
+                        preferencesManager.getLangTheme()
                     )
-                        .w { result ->
+                        .flatMapCompletable { result ->
                             ajoutsRepository.clearAll()
-                                .c(ajoutsRepository.clearAllJapan())
-                                .c(syncGradesOf(grades, result.idsServer))
+                                .andThen(ajoutsRepository.clearAllJapan())
+                                .andThen(syncGradesOf(grades, result.idsServer))
                         }
                 } else {
                     Completable.complete()
                 }
             }
-            .n(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
 
         // Adding to disposables lets onDestroy cancel a sync that is still running.
-        disposables.b(
+        disposables.add(
             synchro.subscribeBy(
                 onError = {
                     if (isAdded) {
-                        Toasty.c(
+                        Toasty.error(
                             requireActivity().applicationContext,
                             getString(R.string.synchro_ko),
                             Toast.LENGTH_SHORT,
@@ -124,7 +130,7 @@ abstract class BaseFragment : Fragment() {
                 },
                 onComplete = {
                     if (isAdded) {
-                        Toasty.d(
+                        Toasty.success(
                             requireActivity().applicationContext,
                             getString(R.string.synchro_ok),
                             Toast.LENGTH_SHORT,
@@ -174,9 +180,9 @@ abstract class BaseFragment : Fragment() {
             if (isAdded && appRaterManager.shouldPromptRating() && !addGlobal) {
                 val reviewManager = ReviewManagerFactory.create(requireContext())
                 reviewManager.requestReviewFlow().addOnCompleteListener { request ->
-                    if (request.g() && isAdded) {
+                    if (request.isSuccessful && isAdded) {
                         val reviewInfo = request.result
-                        reviewManager.launchReviewFlow(requireActivity(), reviewInfo)
+                        reviewInfo?.let { reviewManager.launchReviewFlow(requireActivity(), it) }
                     }
                 }
             }
@@ -190,20 +196,20 @@ abstract class BaseFragment : Fragment() {
                     val engNotAdded = it.getBooleanExtra("EXTRA_ENGLISH_NOT_ADDED", false)
                     if (isAdded && engNotAdded) {
                         MaterialAlertDialogBuilder(requireContext())
-                            .q(getString(R.string.warning_title))
-                            .g(getString(R.string.english_not_added))
-                            .m(resources.getString(R.string.ok)) { d, _ -> d.dismiss() }
-                            .s()
+                            .setTitle(getString(R.string.warning_title))
+                            .setMessage(getString(R.string.english_not_added))
+                            .setPositiveButton(resources.getString(R.string.ok)) { d, _ -> d.dismiss() }
+                            .show()
                     }
                 }
                 if (it.hasExtra("EXTRA_CARDS_NOT_ADDED")) {
                     val fwNotAdded = it.getBooleanExtra("EXTRA_CARDS_NOT_ADDED", false)
                     if (isAdded && fwNotAdded) {
                         MaterialAlertDialogBuilder(requireContext())
-                            .q(getString(R.string.warning_title))
-                            .g(getString(R.string.cards_not_added))
-                            .m(resources.getString(R.string.ok)) { d, _ -> d.dismiss() }
-                            .s()
+                            .setTitle(getString(R.string.warning_title))
+                            .setMessage(getString(R.string.cards_not_added))
+                            .setPositiveButton(resources.getString(R.string.ok)) { d, _ -> d.dismiss() }
+                            .show()
                     }
                 }
             }
@@ -215,12 +221,12 @@ abstract class BaseFragment : Fragment() {
         // The cast throws if the fragment is not attached or the application is not an
         // AnalyticsApplication.
         val application = activity?.application as AnalyticsApplication
-        tracker = application.tracker
+        tracker = application.getTracker()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Disposing in onDestroy rather than onDestroyView lets a sync outlive the view.
-        disposables.d()
+        disposables.dispose()
     }
 }

@@ -14,7 +14,7 @@ abstract class ViewBindingActivity<VB : ViewBinding> : BaseActivity() {
 
     protected val binding: VB get() = _binding
 
-    abstract fun createBindingInflater(): (LayoutInflater) -> VB
+    abstract val bindingInflater: (LayoutInflater) -> VB
 
     /**
      * Each error shows exactly one snackbar, after the base class handling.
@@ -22,7 +22,7 @@ abstract class ViewBindingActivity<VB : ViewBinding> : BaseActivity() {
     override fun reportError(e: Throwable?) {
         super.reportError(e)
         if (e is SocketTimeoutException) {
-            Snackbar.make(binding.root, R.string.server_timeout_toast, Snackbar.LENGTH_LONG).X()
+            Snackbar.make(binding.root, R.string.server_timeout_toast, Snackbar.LENGTH_LONG).show()
         } else if (e is HttpException) {
             // Any 5xx code shows the generic server-down message, while other HTTP codes show the
             // code and message.
@@ -31,16 +31,16 @@ abstract class ViewBindingActivity<VB : ViewBinding> : BaseActivity() {
                     binding.root,
                     getString(R.string.server_down),
                     Snackbar.LENGTH_LONG
-                ).X()
+                ).show()
             } else {
                 Snackbar.make(
                     binding.root,
                     getString(R.string.http_error, e.code(), e.getLocalizedMessage()),
                     Snackbar.LENGTH_LONG
-                ).X()
+                ).show()
             }
         } else {
-            Snackbar.make(binding.root, R.string.general_error, Snackbar.LENGTH_LONG).X()
+            Snackbar.make(binding.root, R.string.general_error, Snackbar.LENGTH_LONG).show()
         }
     }
 
@@ -48,7 +48,7 @@ abstract class ViewBindingActivity<VB : ViewBinding> : BaseActivity() {
         super.onCreate(savedInstanceState)
         // The binding must be set before setContentView, and binding must not be read before this
         // point or it throws.
-        _binding = createBindingInflater().invoke(layoutInflater)
+        _binding = bindingInflater.invoke(layoutInflater)
         setContentView(binding.root)
     }
 }

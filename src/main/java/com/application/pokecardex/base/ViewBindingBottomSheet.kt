@@ -19,10 +19,11 @@ abstract class ViewBindingBottomSheet<VB : ViewBinding> : BottomSheetDialogFragm
      * The unchecked cast throws when read outside the view lifetime, so use binding for nullable
      * access.
      */
-    protected val requireBinding: VB
-        get() = _binding as VB
+    protected fun requireBinding(): VB = _binding as VB
 
-    abstract fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> VB
+    protected val bindingOrNull: VB? get() = _binding
+
+    abstract val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -30,7 +31,7 @@ abstract class ViewBindingBottomSheet<VB : ViewBinding> : BottomSheetDialogFragm
         savedInstanceState: Bundle?
     ): View? {
         // attachToParent is false because the fragment manager attaches the returned view itself.
-        _binding = createBindingInflater().invoke(inflater, container, false)
+        _binding = bindingInflater.invoke(inflater, container, false)
         return requireNotNull(_binding).root
     }
 

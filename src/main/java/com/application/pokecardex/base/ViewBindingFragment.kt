@@ -17,10 +17,11 @@ abstract class ViewBindingFragment<VB : ViewBinding> : BaseFragment() {
     /**
      * The unchecked cast throws when read before onCreateView or after onDestroyView.
      */
-    protected val requireBinding: VB
-        get() = _binding as VB
+    protected fun requireBinding(): VB = _binding as VB
 
-    abstract fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> VB
+    protected val bindingOrNull: VB? get() = _binding
+
+    abstract val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -29,7 +30,7 @@ abstract class ViewBindingFragment<VB : ViewBinding> : BaseFragment() {
     ): View? {
         // attachToParent is false because the fragment manager adds the returned root to the
         // container.
-        _binding = createBindingInflater().invoke(inflater, container, false)
+        _binding = bindingInflater.invoke(inflater, container, false)
         return requireNotNull(_binding).root
     }
 

@@ -49,11 +49,11 @@ public class EnvModule {
     }
 
     /**
-     * The timeouts passed to c and d are 60 seconds and 3 minutes.
+     * The connect and read timeouts are 60 seconds and 3 minutes.
      */
     public OkHttpClient provideOkHTTPclient(HttpLoggingInterceptor interceptor) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            builder.c(60L, TimeUnit.SECONDS).d(3L, TimeUnit.MINUTES);
+            builder.connectTimeout(60L, TimeUnit.SECONDS).readTimeout(3L, TimeUnit.MINUTES);
         return builder.build();
     }
 
@@ -62,9 +62,9 @@ public class EnvModule {
      * RxJava2 adapter lets calls return Rx types.
      */
     public Retrofit provideRetrofit(OkHttpClient client, Gson gson) {
-        return new Retrofit.Builder().g(client)
+        return new Retrofit.Builder().client(client)
                 .baseUrl("https://www.tradingcards.example").addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
     }
 

@@ -192,7 +192,7 @@ class DownloadScanWork(private val appContext: Context, workerParams: WorkerPara
     private fun broadcastProgress(downloadInfo: DownloadInfo) {
         val progress = Intent("message_progress")
         progress.putExtra("DownloadInfo", downloadInfo)
-        LocalBroadcastManager.getInstance(appContext).d(progress)
+        LocalBroadcastManager.getInstance(appContext).sendBroadcast(progress)
     }
 
     private fun updateProgress(downloadInfo: DownloadInfo, seriesEntity: SerieEntity) {

@@ -67,7 +67,7 @@ public class ServiceAPI {
 
     public Observable<AnnonceResponse> fetchAnnouncement() {
         return api.fetchAnnouncement(new BodyAnnonce())
-                .S(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -76,47 +76,47 @@ public class ServiceAPI {
      */
     public Single<CollectionResponse> synchronizeWorld(List<AjoutV3> ajouts, List<AjoutGrade> ajoutGrades, boolean offline, int userIdSynchro) {
         return api.synchronize(new BodySynchronisation(context, ajouts, ajoutGrades, offline, userIdSynchro, LangTheme.WORLD.name()))
-                .r(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     public Single<CollectionResponse> synchronizeJapan(List<AjoutV3> ajouts, List<AjoutGrade> ajoutGrades, boolean offline, int userIdSynchro) {
         return api.synchronize(new BodySynchronisation(context, ajouts, ajoutGrades, offline, userIdSynchro, LangTheme.JAPAN.name()))
-                .r(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     public Single<List<IllustrateursResponse>> getIllustrators() {
         return api.getIllustrators(new BodyIllustrateurs())
-                .r(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     public Single<ListsResponse> getLists() {
         return api.getLists(new BodyLists())
-                .r(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     public Single<ProfileResponse> getUserProfile() {
         return api.getUserProfile(new BodyProfile(context))
-                .r(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     public Single<GetWishlistResponse> getWishlists(boolean isJapan) {
         return api.getWishlists(new BodyGetWishlist(context, isJapan))
-                .r(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     public Single<GradationResponse> getGradation() {
         return api.getGradation(new BodyGradation())
-                .r(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     public Observable<InscriptionResponse> register(String prenom, String email, String mdp) {
         return api.register(new BodyInscription(context, prenom, email, mdp))
-                .S(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     public Observable<LoginResponse> login(String userName, String mdp) {
         return api.login(new BodyLogin(context, userName, mdp))
-                .S(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -125,7 +125,7 @@ public class ServiceAPI {
      */
     public Single<SaveWishlistResponse> saveWishlists(List<AjoutV3> idCardToSave, List<AjoutV3> idCardToRemove, List<Integer> selectedLists, boolean theme) {
         return api.saveWishlist(new BodySaveWishlist(context, idCardToSave, idCardToRemove, selectedLists, theme, 2))
-                .r(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -134,7 +134,7 @@ public class ServiceAPI {
      */
     public Observable<ScansResponse> getScans(int idExt) {
         return api.getScanSizes(new BodyScans(context, idExt, preferencesManager.isJapanTheme() ? LangTheme.JAPAN.name() : LangTheme.WORLD.name()))
-                .S(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -143,7 +143,7 @@ public class ServiceAPI {
      */
     public Observable<SynchroAutoResponse> synchronize(List<AjoutV3> ajouts, List<AjoutGrade> ajoutGrades, LangTheme langTheme) {
         return api.synchronizeAuto(new BodySynchronisation(context, ajouts, ajoutGrades, langTheme.name()))
-                .S(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
 }

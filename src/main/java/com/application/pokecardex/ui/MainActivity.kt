@@ -25,6 +25,7 @@ import com.application.pokecardex.BadgeDrawerArrowDrawable
 import com.application.pokecardex.R
 import com.application.pokecardex.base.BaseActivity
 import com.application.pokecardex.base.Const
+import com.application.pokecardex.dagger.DisplayCards
 import com.application.pokecardex.base.ViewBindingActivity
 import com.application.pokecardex.billing.PurchaseViewModel
 import com.application.pokecardex.database.repository.ListesRepository
@@ -65,9 +66,9 @@ import com.mikepenz.materialdrawer.model.interfaces.descriptionRes
 import com.mikepenz.materialdrawer.model.interfaces.iconDrawable
 import com.mikepenz.materialdrawer.model.interfaces.iconRes
 import com.mikepenz.materialdrawer.model.interfaces.nameRes
-import com.mikepenz.materialdrawer.util.a
-import com.mikepenz.materialdrawer.util.b
-import com.mikepenz.materialdrawer.util.f
+import com.mikepenz.materialdrawer.util.addItems
+import com.mikepenz.materialdrawer.util.addStickyDrawerItems
+import com.mikepenz.materialdrawer.util.removeItems
 
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -102,7 +103,7 @@ class MainActivity : ViewBindingActivity<MenuLayoutBinding>() {
     lateinit var listesRepository: ListesRepository
 
     @Inject
-    lateinit var displayModeNavigator: BehaviorSubject<Boolean>
+    lateinit var displayModeNavigator: BehaviorSubject<DisplayCards>
 
     @Inject
     lateinit var purchaseViewModelFactory: PurchaseViewModel.PurchaseViewModelFactory
@@ -126,52 +127,52 @@ class MainActivity : ViewBindingActivity<MenuLayoutBinding>() {
             iconDrawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_database, null)?.apply {
                 setTint(ContextCompat.getColor(this@MainActivity, R.color.black))
             }
-            M(false)
+            isSelectable = false
         }
 
-        binding.slider.f {
+        binding.slider.apply {
             setHeaderView(layoutInflater.inflate(R.layout.header, null))
-            a(
+            addItems(
                     PrimaryDrawerItem().apply {
                         nameRes = R.string.collection
                         identifier = 1L
-                        Y(true)
+                        isIconTinted = true
                         iconRes = R.drawable.ic_collection
                     },
                     PrimaryDrawerItem().apply {
                         nameRes = R.string.listes
                         identifier = 12L
-                        Y(true)
+                        isIconTinted = true
                         iconRes = R.drawable.ic_listes
                     },
                     PrimaryDrawerItem().apply {
                         nameRes = R.string.statistiques
                         identifier = 2L
-                        Y(true)
+                        isIconTinted = true
                         iconDrawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_stats, null)
                     },
                     PrimaryDrawerItem().apply {
                         nameRes = R.string.wishlist_bottom_title
                         identifier = 3L
-                        Y(true)
+                        isIconTinted = true
                         iconDrawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_wishlist, null)
                     },
                     PrimaryDrawerItem().apply {
                         nameRes = R.string.recherche
                         identifier = 4L
-                        Y(true)
+                        isIconTinted = true
                         iconDrawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_search, null)
                     },
                     PrimaryDrawerItem().apply {
                         nameRes = R.string.my_graded_card
                         identifier = 10L
-                        Y(true)
+                        isIconTinted = true
                         iconDrawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_star, null)
                     },
                     PrimaryDrawerItem().apply {
                         nameRes = R.string.scans
                         identifier = 5L
-                        Y(true)
+                        isIconTinted = true
                         iconDrawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_download, null)
                     },
                     DividerDrawerItem(),
@@ -182,10 +183,10 @@ class MainActivity : ViewBindingActivity<MenuLayoutBinding>() {
                         iconDrawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_zone, null)?.apply {
                             setTint(ContextCompat.getColor(context, R.color.black))
                         }
-                        M(false)
+                        isSelectable = false
                     }
             )
-            b(SecondaryDrawerItem().apply {
+            addStickyDrawerItems(SecondaryDrawerItem().apply {
                 nameRes = R.string.parametres
                 identifier = 6L
                 iconDrawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_settings, null)
@@ -205,7 +206,7 @@ class MainActivity : ViewBindingActivity<MenuLayoutBinding>() {
             override fun onConsentInfoUpdated(consentStatus: ConsentStatus) {
                 // Consent is asked only when this check passes and the status is still UNKNOWN;
                 // every other path loads ads straight away.
-                if (ConsentInformation.getInstance(this@MainActivity).i()) {
+                if (ConsentInformation.getInstance(this@MainActivity).isRequestLocationInEeaOrUnknown()) {
                     if (consentStatus == ConsentStatus.UNKNOWN) {
                         Utils.showConsentDialog(WeakReference(this@MainActivity), object : Utils.ConsentInterface {
                             override fun onConsentDeclined() {
@@ -244,8 +245,8 @@ class MainActivity : ViewBindingActivity<MenuLayoutBinding>() {
             val dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_cardex_ios, null, false)
 
             MaterialAlertDialogBuilder(this)
-                    .r(dialogView)
-                    .s()
+                    .setView(dialogView)
+                    .show()
 
             dialogView.findViewById<Button>(R.id.annonce_goto).apply {
                 setOnClickListener {
@@ -259,8 +260,8 @@ class MainActivity : ViewBindingActivity<MenuLayoutBinding>() {
 
         } else if (Utils.isNetworkAvailable(this)) {
 
-            disposables.b(serviceAPI.fetchAnnouncement()
-                    .H(AndroidSchedulers.mainThread())
+            disposables.add(serviceAPI.fetchAnnouncement()
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(object : DisposableObserver<AnnonceResponse>() {
                         override fun onNext(value: AnnonceResponse) {
                             val hasRecentlyBeenLoggedIn = preferences.getBoolean(Const.recentLoginKey, true)
@@ -296,8 +297,8 @@ class MainActivity : ViewBindingActivity<MenuLayoutBinding>() {
             // If the user name have not been retrieved yet, just do it
             if (TextUtils.isEmpty(preferencesManager.getPseudo()) && TextUtils.isEmpty(
                             preferencesManager.getEmail())) {
-                disposables.b(serviceAPI.getUserProfile()
-                        .o(AndroidSchedulers.mainThread())
+                disposables.add(serviceAPI.getUserProfile()
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribeBy(onSuccess = { response: ProfileResponse ->
                             if (response.getPseudo() != null) {
                                 preferencesManager.setPseudo(response.getPseudo())
@@ -320,8 +321,8 @@ class MainActivity : ViewBindingActivity<MenuLayoutBinding>() {
      * drawerListenerSet is cleared so enableHomeButton can set it again.
      */
     private fun resetActionBarState() {
-        supportActionBar?.r(false)
-        actionBarDrawerToggle.j(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
+        actionBarDrawerToggle.setDrawerIndicatorEnabled(true)
         actionBarDrawerToggle.setToolbarNavigationClickListener(null)
         drawerListenerSet = false
     }
@@ -357,17 +358,17 @@ class MainActivity : ViewBindingActivity<MenuLayoutBinding>() {
         // the switch.
         resetActionBarState()
 
-        // Search uses add with a tag rather than replace, so it is laid over the current content.
+        // Search is put in with a tag, so it can be found again by that tag.
         if (drawerItemId == 4L) {
             popFragmentBackStack()
-            fragmentManager.n()
-                    .s(R.id.tabcontent, RechercheFragment(), "RechercheFragment").i()
+            fragmentManager.beginTransaction()
+                    .replace(R.id.tabcontent, RechercheFragment(), "RechercheFragment").commit()
             BaseActivity.defaultTitle = getString(R.string.recherche)
         } else if (drawerItemId == 2L) {
             popFragmentBackStack()
-            fragmentManager.n()
-                    .r(R.id.tabcontent, StatistiquesTabFragment())
-                    .i()
+            fragmentManager.beginTransaction()
+                    .replace(R.id.tabcontent, StatistiquesTabFragment())
+                    .commit()
             BaseActivity.defaultTitle = getString(R.string.statistiques)
         } else if (drawerItemId == 1L) {
             popFragmentBackStack()
@@ -377,42 +378,42 @@ class MainActivity : ViewBindingActivity<MenuLayoutBinding>() {
                     .getString("pref_affichage_extensions", getString(R.string.liste))
 
             if (viewType == getString(R.string.grille)) {
-                fragmentManager.n()
-                        .r(R.id.tabcontent,
+                fragmentManager.beginTransaction()
+                        .replace(R.id.tabcontent,
                                 SeriesTabFragment.newInstance(BlocListAdapter.BlocDisplay.GRID))
-                        .i()
+                        .commit()
             } else {
-                fragmentManager.n()
-                        .r(R.id.tabcontent,
+                fragmentManager.beginTransaction()
+                        .replace(R.id.tabcontent,
                                 SeriesTabFragment.newInstance(BlocListAdapter.BlocDisplay.LIST))
-                        .i()
+                        .commit()
             }
 
             BaseActivity.defaultTitle = getString(R.string.collection)
         } else if (drawerItemId == 12L) {
             popFragmentBackStack()
-            fragmentManager.n().r(R.id.tabcontent, ListesFragment()).i()
+            fragmentManager.beginTransaction().replace(R.id.tabcontent, ListesFragment()).commit()
 
             BaseActivity.defaultTitle = getString(R.string.listes)
         } else if (drawerItemId == 3L) {
             // Wishlist item id
             popFragmentBackStack()
-            fragmentManager.n()
-                    .r(R.id.tabcontent, WishListFragment.newInstance(isPremium))
-                    .i()
+            fragmentManager.beginTransaction()
+                    .replace(R.id.tabcontent, WishListFragment.newInstance(isPremium))
+                    .commit()
 
             BaseActivity.defaultTitle = getString(R.string.wishlist_bottom_title)
         } else if (drawerItemId == 6L) {
             popFragmentBackStack()
-            fragmentManager.n()
-                    .r(R.id.tabcontent, SettingsFragment())
-                    .i()
+            fragmentManager.beginTransaction()
+                    .replace(R.id.tabcontent, SettingsFragment())
+                    .commit()
             BaseActivity.defaultTitle = getString(R.string.parametres)
         } else if (drawerItemId == 5L) {
             popFragmentBackStack()
-            fragmentManager.n()
-                    .r(R.id.tabcontent, ScansBlocsFragment())
-                    .i()
+            fragmentManager.beginTransaction()
+                    .replace(R.id.tabcontent, ScansBlocsFragment())
+                    .commit()
             BaseActivity.defaultTitle = getString(R.string.scans)
         } else if (drawerItemId == 7L) {
             Utils.updateDatabase(this, true)
@@ -425,13 +426,13 @@ class MainActivity : ViewBindingActivity<MenuLayoutBinding>() {
             // so fragments do not stack there.
             if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 findViewById<FrameLayout>(R.id.cartes_sidelayout)?.removeAllViews()
-                supportFragmentManager.n().s(R.id.cartes_sidelayout,
+                supportFragmentManager.beginTransaction().replace(R.id.cartes_sidelayout,
                                               CartesGradeesFragment(),
-                                              "CartesGradeesFragment").i()
+                                              "CartesGradeesFragment").commit()
             } else {
-                supportFragmentManager.n().s(R.id.tabcontent,
+                supportFragmentManager.beginTransaction().replace(R.id.tabcontent,
                                               CartesGradeesFragment(),
-                                              "CartesGradeesFragment").i()
+                                              "CartesGradeesFragment").commit()
             }
             BaseActivity.defaultTitle = getString(R.string.my_graded_card)
         }
@@ -456,8 +457,8 @@ class MainActivity : ViewBindingActivity<MenuLayoutBinding>() {
     override fun onBackPressed() {
         // An open drawer is closed first, so back never leaves a screen while the drawer is
         // showing.
-        if (binding.drawerLayout.D(Gravity.START)) {
-            binding.drawerLayout.e(Gravity.START)
+        if (binding.drawerLayout.isDrawerOpen(Gravity.START)) {
+            binding.drawerLayout.closeDrawer(Gravity.START)
         } else {
             val fm = supportFragmentManager
             "fm.getBackStackEntryCount() = ${fm.backStackEntryCount}"
@@ -476,8 +477,8 @@ class MainActivity : ViewBindingActivity<MenuLayoutBinding>() {
                 try {
                     fm.popBackStackImmediate()
                 } catch (e: IllegalStateException) {
-                    val exceptionBuilder = HitBuilders.ExceptionBuilder().h("IllegalStateException for popBackStackImmediate in onBackPressed").d()
-                    analyticsTracker.h(exceptionBuilder)
+                    val exceptionBuilder = HitBuilders.ExceptionBuilder().setDescription("IllegalStateException for popBackStackImmediate in onBackPressed").build()
+                    analyticsTracker.send(exceptionBuilder)
                 }
             }
             "fm.getBackStackEntryCount() = ${fm.backStackEntryCount}"
@@ -512,19 +513,19 @@ class MainActivity : ViewBindingActivity<MenuLayoutBinding>() {
 
         // Lists are fetched from the server only when the local table is empty; a non-empty table
         // completes at once, so existing lists are never overwritten by this sync.
-        val syncListeSingle = listesRepository.getAllListes().j { listesList ->
+        val syncListeSingle = listesRepository.getAllListes().flatMapCompletable { listesList ->
             if (listesList.isEmpty()) {
-                serviceAPI.getLists().j {
+                serviceAPI.getLists().flatMapCompletable {
                     listesRepository.syncListes(it)
                 }
             } else {
-                Completable.g()
+                Completable.complete()
             }
         }.subscribeOn(Schedulers.io())
 
         // Errors are swallowed, so an offline first launch simply leaves the lists empty until the
         // next start retries.
-        disposables.b(syncListeSingle.subscribeBy(onError = {}, onComplete = {}))
+        disposables.add(syncListeSingle.subscribeBy(onError = {}, onComplete = {}))
 
         // Init the drawer toggles (for fragment navigation interaction)
         actionBarDrawerToggle = ActionBarDrawerToggle(
@@ -535,13 +536,13 @@ class MainActivity : ViewBindingActivity<MenuLayoutBinding>() {
 
         // The toggle is registered before the drawer is built so it gets the drawer events from
         // the start.
-        binding.drawerLayout.b(actionBarDrawerToggle)
+        binding.drawerLayout.addDrawerListener(actionBarDrawerToggle)
         buildSlider(savedInstanceState)
         // If we are not being restored from a previous state then we need to select the first view
         if (savedInstanceState == null) {
             // Selecting with the listener fired runs selectDrawerItem(1), which loads the
             // collection screen.
-            binding.slider.u(1L, true)
+            binding.slider.setSelection(1L, true)
         }
 
         // The login screen is shown when the connection flag is missing, or when there is no salt
@@ -554,7 +555,7 @@ class MainActivity : ViewBindingActivity<MenuLayoutBinding>() {
             // An id of -1 is not sent to Crashlytics; the default 0 from a missing key is still
             // sent.
             if (id != -1) {
-                FirebaseCrashlytics.getInstance().e(id.toString())
+                FirebaseCrashlytics.getInstance().setUserId(id.toString())
             }
 
             // If the app has not been updated, redirect to UpdateAppliActivity, and finish this activity
@@ -584,7 +585,7 @@ class MainActivity : ViewBindingActivity<MenuLayoutBinding>() {
 
                     // Get PurchaseViewModel
                     purchaseViewModel = ViewModelProvider(this, purchaseViewModelFactory)[PurchaseViewModel::class.java]
-                    lifecycle.a(purchaseViewModel.lifecycleObserver)
+                    lifecycle.addObserver(purchaseViewModel.lifecycleObserver)
 
                     val proStatusLiveData = purchaseViewModel.proStatusLiveData
                     // Observe user pro status
@@ -595,19 +596,19 @@ class MainActivity : ViewBindingActivity<MenuLayoutBinding>() {
                             checkConsentInformations()
                             // Item 11 is removed before it is added, because the observer may fire
                             // more than once and the upgrade item must not appear twice.
-                            binding.slider.f(11L)
+                            binding.slider.removeItems(11L)
 
-                            binding.slider.a(PrimaryDrawerItem().apply {
+                            binding.slider.addItems(PrimaryDrawerItem().apply {
                                 nameRes = R.string.update_to_pro
                                 identifier = 11L
                                 iconDrawable = ResourcesCompat.getDrawable(resources, R.drawable.pro_logo_only, null)
-                                M(false)
+                                isSelectable = false
                             })
                         } else {
                             Utils.hideAds(binding.adView, binding.adContainer)
                             // Premium users get the upgrade item removed, which also covers a
                             // status change from free to premium while the activity is alive.
-                            binding.slider.f(11L)
+                            binding.slider.removeItems(11L)
                         }
                     }
 
@@ -642,8 +643,8 @@ class MainActivity : ViewBindingActivity<MenuLayoutBinding>() {
     }
 
     override fun enableHomeButton() {
-        actionBarDrawerToggle.j(false)
-        supportActionBar?.r(true)
+        actionBarDrawerToggle.setDrawerIndicatorEnabled(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // The flag keeps the listener from being set again on every call until resetActionBarState
         // clears it.
@@ -662,19 +663,19 @@ class MainActivity : ViewBindingActivity<MenuLayoutBinding>() {
             setActionBarTitle(BaseActivity.defaultTitle)
             defaultPrefs.edit()
                     .putString("pref_affichage_extensions", resources.getString(R.string.liste)).apply()
-            supportFragmentManager.n()
-                    .r(R.id.tabcontent,
+            supportFragmentManager.beginTransaction()
+                    .replace(R.id.tabcontent,
                             SeriesTabFragment.newInstance(BlocListAdapter.BlocDisplay.LIST))
-                    .i()
+                    .commit()
             true
         } else if (item.itemId == R.id.action_grid_view_serie) {
             setActionBarTitle(BaseActivity.defaultTitle)
             defaultPrefs.edit()
                     .putString("pref_affichage_extensions", resources.getString(R.string.grille)).apply()
-            supportFragmentManager.n()
-                    .r(R.id.tabcontent,
+            supportFragmentManager.beginTransaction()
+                    .replace(R.id.tabcontent,
                             SeriesTabFragment.newInstance(BlocListAdapter.BlocDisplay.GRID))
-                    .i()
+                    .commit()
             true
         } else {
             super.onOptionsItemSelected(item)
@@ -689,7 +690,7 @@ class MainActivity : ViewBindingActivity<MenuLayoutBinding>() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         //add the values which need to be saved from the drawer to the bundle
-        super.onSaveInstanceState(binding.slider.t(outState))
+        super.onSaveInstanceState(binding.slider.saveInstanceState(outState))
     }
 
     companion object {

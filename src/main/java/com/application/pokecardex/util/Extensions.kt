@@ -22,6 +22,22 @@ fun Resources.getDrawableResId(context: Context, name: String): Int {
     return getIdentifier(name, "drawable", context.packageName)
 }
 
+/**
+ * Same lookup, called with the resources as first argument.
+ */
+@JvmName("getDrawableResIdOf")
+fun getDrawableResId(resources: Resources, context: Context, name: String): Int =
+    resources.getDrawableResId(context, name)
+
+/**
+ * Converts density-independent pixels to pixels with the screen density, e.g. 30.dpToPx or
+ * 30.dpToPx().
+ */
+val Int.dpToPx: Int
+    get() = (this * Resources.getSystem().displayMetrics.density).toInt()
+
+fun Int.dpToPx(): Int = dpToPx
+
 fun getLocalImageQuality(
         serieName: String,
         isJP: Boolean,
@@ -52,6 +68,13 @@ fun getLocalImageQuality(
 }
 
 /**
+ * Same lookup, called on the series folder name.
+ */
+@JvmName("getLocalImageQualityOf")
+fun String.getLocalImageQuality(isJP: Boolean, context: Context): Int =
+    getLocalImageQuality(this, isJP, context)
+
+/**
  * Accepts both French and English names; any other value, including empty, maps to 1.
  */
 fun String.getLanguageCode(): Int {
@@ -66,6 +89,12 @@ fun String.getLanguageCode(): Int {
         else -> 1
     }
 }
+
+/**
+ * Same mapping, called with the language name as argument.
+ */
+@JvmName("getLanguageCodeOf")
+fun getLanguageCode(name: String): Int = name.getLanguageCode()
 
 fun groupSeriesByBloc(
   series: List<SerieEntity>,

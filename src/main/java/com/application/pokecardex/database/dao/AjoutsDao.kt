@@ -35,6 +35,30 @@ interface AjoutsDao {
     @Update(onConflict = OnConflictStrategy.REPLACE)
     fun updateAll(ajouts: List<AjoutEntity>): Completable
 
+    @Update
+    fun update(ajout: AjoutEntity): Completable
+
+    /**
+     * Copies changed here and not sent yet (removals at quantity 0 included).
+     */
+    @Query("SELECT * FROM ajout WHERE synchro != 1")
+    fun getPending(): Single<List<AjoutEntity>>
+
+    /**
+     * After an upload: every row now matches the server.
+     */
+    @Query("UPDATE ajout SET synchro = 1")
+    fun markAllSynchronized(): Completable
+
+    /**
+     * Removes the copies of these cards in these versions, as removals still to send.
+     */
+    @Query("UPDATE ajout SET nombre = 0, synchro = -1 WHERE idCarte IN (:cardIds) AND idVersion IN (:versions)")
+    fun removeByCardsAndVersions(cardIds: List<Int>, versions: List<Int>): Completable
+
+    @Query("DELETE FROM ajout WHERE idCarte IN (SELECT id FROM carte WHERE idSerie IN (:series))")
+    fun deleteBySeries(series: List<Int>): Completable
+
     // --- Suppression ---
     @Query("DELETE FROM ajout WHERE id = :id")
     fun deleteById(id: Int): Completable
@@ -75,6 +99,22 @@ interface AjoutsDao {
     @Query("SELECT COUNT(*) FROM ajout")
     fun countAll(): Single<Int>
 
+    @Query("SELECT COUNT(*) FROM ajout WHERE idCarte IN (:cardIds) AND idVersion IN (:idVersions)")
+    fun countByCardsAndVersions(cardIds: List<Long>, idVersions: List<Int>): Single<Int>
+
+    /**
+     * Each owned version of each card once, whatever its language and condition.
+     */
+    @Query("SELECT DISTINCT idCarte, idVersion FROM ajout WHERE nombre > 0")
+    fun getAjoutsValid(): Single<List<AjoutSmall>>
+
+    @Query(
+        "SELECT DISTINCT a.idCarte AS idCarte, a.idVersion AS idVersion FROM ajout a " +
+                "INNER JOIN carte c ON c.id = a.idCarte " +
+                "WHERE c.idSerie = :idSerie AND a.nombre > 0"
+    )
+    fun observeValidBySerie(idSerie: Long): Observable<List<AjoutSmall>>
+
     /**
      * Inner joins drop entries whose version, card, bloc or serie row is missing, and an empty
      * filter list matches nothing.
@@ -100,6 +140,13 @@ interface AjoutsDao {
     @Transaction
     @Query("SELECT * FROM ajout WHERE idCarte = :cardId")
     fun observeByCardId(cardId: Long): Observable<List<AjoutWithVersionData>>
+
+    /**
+     * The copies of a card still owned (quantity above 0).
+     */
+    @Transaction
+    @Query("SELECT * FROM ajout WHERE idCarte = :cardId AND nombre > 0")
+    fun observeOwnedByCardId(cardId: Int): Observable<List<AjoutWithVersionData>>
 
     /**
      * Emits again whenever the ajout table changes, not only for rows of this version.

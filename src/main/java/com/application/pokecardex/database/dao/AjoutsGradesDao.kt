@@ -53,8 +53,36 @@ interface AjoutsGradesDao {
     @Query("SELECT * FROM ajout_grade")
     fun getAll(): Single<List<AjoutGradeEntity>>
 
+    /**
+     * Grades added (-1) or removed (0) here and not sent yet.
+     */
+    @Query("SELECT * FROM ajout_grade WHERE synchro IN (-1, 0)")
+    fun getPending(): Single<List<AjoutGradeEntity>>
+
+    /**
+     * After an upload: the grade takes the id the server gave it.
+     */
+    @Query("UPDATE ajout_grade SET synchro = 1, idServer = :remoteId WHERE id = :localId")
+    fun updateServerId(remoteId: Int, localId: Int): Completable
+
+    /**
+     * Removal of a grade known to the server, kept until it is sent.
+     */
+    @Query("UPDATE ajout_grade SET synchro = 0 WHERE id = :id")
+    fun markRemoved(id: Int): Completable
+
+    @Query("DELETE FROM ajout_grade WHERE id_ajout IN (SELECT id FROM carte WHERE idSerie IN (:series))")
+    fun deleteBySeries(series: List<Int>): Completable
+
     // --- Observables ---
     @Transaction
     @Query("SELECT * FROM ajout_grade WHERE id_ajout = :ajoutId")
     fun observeByAjout(ajoutId: Int): Observable<List<AjoutGradeEntity>>
+
+    /**
+     * The graded copies of a card still owned, with their version, grade and company.
+     */
+    @Transaction
+    @Query("SELECT * FROM ajout_grade WHERE id_ajout = :cardId AND synchro IN (-1, 1)")
+    fun observeByCardId(cardId: Int): Observable<List<AjoutGradeWithVersionData>>
 }

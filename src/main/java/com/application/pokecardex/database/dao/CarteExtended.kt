@@ -1,11 +1,13 @@
 package com.application.pokecardex.database.dao
 
+import androidx.room.Ignore
 import com.application.pokecardex.database.entity.CarteEntity
 import java.io.File
 import java.util.Locale
 
 /**
- * Carte étendue, avec le chemin de son image et son numéro formaté.
+ * Carte étendue, avec le chemin de son image et son numéro formaté. Read from the view
+ * all_data_with_total_no_accents, which documents what each column holds.
  */
 open class CarteExtended(
     val id : Int,
@@ -27,21 +29,25 @@ open class CarteExtended(
     val total : Int,
     val sortIndex : Int,
     val idSerieCarte : Int,
+    val idIllustrateur : Int = 0,
 ) {
 
     /**
      * Example: nomCourt "base_set" gives "BASE-SET"; the default locale can change how letters are
      * uppercased.
      */
+    @field:Ignore
     val nomFormatted = nomCourt.uppercase(Locale.getDefault()).replace('_', '-')
     /**
      * Example: "BASE-SET" and imageNumber 4 give "/BASE-SET/4.jpg" with a "/" separator; the path
      * is relative and built once at construction.
      */
+    @field:Ignore
     val imagePath: String = File.separator + nomFormatted + File.separator + imageNumber + ".jpg"
     /**
      * Open so subclasses can point at a different base card id.
      */
+    @field:Ignore
     open val baseId: Int = id
 
     /**
@@ -60,22 +66,23 @@ open class CarteExtended(
      * Numéro formaté avec total (ex: "4/102").
      */
     val numeroWithTotal: String
+        @JvmName("numeroWithTotalText")
         get() = if (numero.matches("[0-9]+".toRegex())) "$numero/$total" else numero
 
-    fun isExclusiveCard() = isExclusive
-    fun rareteId() = rarete
-    fun idCarte(): Int {
-        return id
-    }
-    fun nomFR() = nomCarteFR
-    fun nomUS() = nomCarteUS
-    fun isSpecialCard() = isSpecial
+    fun getNumeroWithTotal(): String = numeroWithTotal
 
-    fun idSet() = idBloc
+    val isExclusiveCard: Boolean get() = isExclusive
+    val rareteId: Int get() = rarete
+    val idCarte: Int get() = id
+    val nomFR: String get() = nomCarteFR
+    val nomUS: String get() = nomCarteUS
+    val isSpecialCard: Boolean get() = isSpecial
+
+    val idSet: Int get() = idBloc
     /**
      * Indique si la carte est en version foil.
      */
-    fun isFoilCard(): Boolean = isFoil
+    val isFoilCard: Boolean get() = isFoil
 
 
     /**
@@ -123,23 +130,24 @@ open class CarteExtended(
      * Ne conserve que les champs persistants (sans les métadonnées de jointure).
      */
     fun toCarteEntity(): CarteEntity {
-        // nomCourt, rarete and total are not copied; sortIndex becomes sort.
+        // nomCourt and total are not copied; imageNumber becomes sort and sortIndex ordreAffichage.
         return CarteEntity(
-            id = id,
+            idCarte = id,
             idSerie = idSerie,
-            idBloc = idBloc,
-            nomFR = nomCarteFR,
-            nomFRWithoutAccents = nomCarteFRWithoutAccents,
-            nomUS = nomCarteUS,
-            numero = numero,
-            idCollection = idCollection,
-            isFirstEdition = isFirstEdition,
-            isShadowless = isShadowless,
-            isSpecial = isSpecial,
-            isExclusive = isExclusive,
-            isFoil = isFoil,
-            imageNumber = imageNumber,
-            sort = sortIndex,
+            idType = idBloc,
+            nomCarteFr = nomCarteFR,
+            nomCarteFrSansAccent = nomCarteFRWithoutAccents,
+            nomCarteEn = nomCarteUS,
+            numCarte = numero,
+            rarete = rarete,
+            normal = isFirstEdition,
+            reverse = isShadowless,
+            holo = isSpecial,
+            graded = isExclusive,
+            owned = isFirstEdition || isShadowless || isSpecial,
+            sort = imageNumber,
+            idIllustrateur = idIllustrateur,
+            ordreAffichage = sortIndex,
             idSerieCarte = idSerieCarte
         )
     }

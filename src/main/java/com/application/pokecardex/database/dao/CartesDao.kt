@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import com.application.pokecardex.database.entity.CarteEntity
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -48,10 +49,40 @@ interface CartesDao {
     fun findById(cardId: Int): Single<CarteEntity>
 
     /**
-     * An empty id list returns an empty list.
+     * An empty id list returns an empty list. Each card comes with its versions_of_card rows.
      */
+    @Transaction
     @Query("SELECT * FROM carte WHERE id IN (:cardIds)")
-    fun findByIds(cardIds: List<Int>): Single<List<CarteEntity>>
+    fun findByIds(cardIds: List<Int>): Single<List<CardWithVersion>>
+
+    @Query("SELECT * FROM carte WHERE idCollection = :idCollection")
+    fun findByCollection(idCollection: Int): Single<List<CarteEntity>>
+
+    /**
+     * Card names for the search suggestions, French or English.
+     */
+    @Query("SELECT DISTINCT CASE WHEN :french THEN nomFR ELSE nomUS END FROM carte")
+    fun getNames(french: Boolean): Single<List<String>>
+
+    /**
+     * Every version of every card whose rarity is counted (rarete_selection), for the statistics.
+     */
+    @Query(
+        "SELECT c.id AS idCarte, vc.idVersion AS idVersion, c.idSerie AS idSerie, c.rarete AS idRarete " +
+                "FROM carte c " +
+                "INNER JOIN rarete_selection r ON r.id = c.rarete " +
+                "INNER JOIN versions_of_card vc ON vc.idCard = c.id"
+    )
+    fun getCardsWithVersions(): Single<List<CardWithVersionSmall>>
+
+    @Query(
+        "SELECT c.id AS idCarte, vc.idVersion AS idVersion, c.idSerie AS idSerie, c.rarete AS idRarete " +
+                "FROM carte c " +
+                "INNER JOIN rarete_selection r ON r.id = c.rarete " +
+                "INNER JOIN versions_of_card vc ON vc.idCard = c.id " +
+                "WHERE c.idSerie = :idSerie"
+    )
+    fun getCardsWithVersionsBySerie(idSerie: Long): Single<List<CardWithVersionSmall>>
 
     @Query("SELECT COUNT(*) FROM carte WHERE idSerie = :idSerie")
     fun countBySerie(idSerie: Int): Single<Int>
@@ -199,4 +230,118 @@ interface CartesDao {
     WHERE idCollection = :idCollection
 """)
     fun getCountByCollection(idCollection: Int): Single<Int>
+
+    // --- Cartes étendues (vue all_data_with_total_no_accents) ---
+    @Query("SELECT * FROM all_data_with_total_no_accents WHERE id = :cardId")
+    fun getCarteExtended(cardId: Int): Single<CarteExtended>
+
+    @Query("SELECT * FROM all_data_with_total_no_accents WHERE idSerie = :idSerie ORDER BY sortIndex")
+    fun observeCartesBySerie(idSerie: Int): Observable<List<CarteExtended>>
+
+    @Query("SELECT * FROM all_data_with_total_no_accents WHERE idSerie = :idSerie AND rarete IN (:raretes) ORDER BY sortIndex")
+    fun observeCartes(idSerie: Int, raretes: List<Int>): Observable<List<CarteExtended>>
+
+    @Query("""
+    SELECT * FROM all_data_with_total_no_accents
+    WHERE idSerie = :idSerie AND rarete IN (:raretes) AND isExclusive
+    ORDER BY sortIndex
+""")
+    fun observeGradedCartes(idSerie: Int, raretes: List<Int>): Observable<List<CarteExtended>>
+
+    /**
+     * Cards with no normal copy (version 1) in one of the conditions.
+     */
+    @Query("""
+    SELECT * FROM all_data_with_total_no_accents d
+    WHERE d.idSerie = :idSerie AND d.rarete IN (:raretes)
+    AND NOT EXISTS (SELECT 1 FROM ajout a WHERE a.idCarte = d.id AND a.idVersion = 1
+                    AND a.idCollection IN (:conditions) AND a.nombre > 0)
+    ORDER BY d.sortIndex
+""")
+    fun observeMissingNormale(idSerie: Int, raretes: List<Int>, conditions: List<Int>): Observable<List<CarteExtended>>
+
+    /**
+     * Cards printed in reverse or first edition (versions 2, 6) with no such copy in one of the
+     * conditions.
+     */
+    @Query("""
+    SELECT * FROM all_data_with_total_no_accents d
+    WHERE d.idSerie = :idSerie AND d.rarete IN (:raretes)
+    AND NOT EXISTS (SELECT 1 FROM ajout a WHERE a.idCarte = d.id AND a.idVersion IN (2, 6)
+                    AND a.idCollection IN (:conditions) AND a.nombre > 0)
+    AND EXISTS (SELECT 1 FROM versions_of_card vc WHERE vc.idCard = d.id AND vc.idVersion IN (2, 6))
+    ORDER BY d.sortIndex
+""")
+    fun observeMissingReverse(idSerie: Int, raretes: List<Int>, conditions: List<Int>): Observable<List<CarteExtended>>
+
+    @Query("""
+    SELECT * FROM all_data_with_total_no_accents d
+    WHERE d.idSerie = :idSerie AND d.rarete IN (:raretes)
+    AND (
+        NOT EXISTS (SELECT 1 FROM ajout a WHERE a.idCarte = d.id AND a.idVersion = 1
+                    AND a.idCollection IN (:conditions) AND a.nombre > 0)
+        OR (
+            NOT EXISTS (SELECT 1 FROM ajout a WHERE a.idCarte = d.id AND a.idVersion IN (2, 6)
+                        AND a.idCollection IN (:conditions) AND a.nombre > 0)
+            AND EXISTS (SELECT 1 FROM versions_of_card vc WHERE vc.idCard = d.id AND vc.idVersion IN (2, 6))
+        )
+    )
+    ORDER BY d.sortIndex
+""")
+    fun observeMissingNormaleOrReverse(idSerie: Int, raretes: List<Int>, conditions: List<Int>): Observable<List<CarteExtended>>
+
+    /**
+     * Cards with no normal, reverse or first edition copy in one of the conditions.
+     */
+    @Query("""
+    SELECT * FROM all_data_with_total_no_accents d
+    WHERE d.idSerie = :idSerie AND d.rarete IN (:raretes)
+    AND NOT EXISTS (SELECT 1 FROM ajout a WHERE a.idCarte = d.id AND a.idVersion IN (1, 2, 6)
+                    AND a.idCollection IN (:conditions) AND a.nombre > 0)
+    ORDER BY d.sortIndex
+""")
+    fun observeAllMissing(idSerie: Int, raretes: List<Int>, conditions: List<Int>): Observable<List<CarteExtended>>
+
+    /**
+     * Cards owned in one of the conditions, or graded.
+     */
+    @Query("""
+    SELECT * FROM all_data_with_total_no_accents d
+    WHERE d.idSerie = :idSerie AND d.rarete IN (:raretes)
+    AND (
+        EXISTS (SELECT 1 FROM ajout a WHERE a.idCarte = d.id
+                AND a.idCollection IN (:conditions) AND a.nombre > 0)
+        OR d.isExclusive
+    )
+    ORDER BY d.sortIndex
+""")
+    fun observeCollection(idSerie: Int, raretes: List<Int>, conditions: List<Int>): Observable<List<CarteExtended>>
+
+    /**
+     * Every graded card, newest series first.
+     */
+    @Query("SELECT * FROM all_data_with_total_no_accents WHERE isExclusive ORDER BY sortInBloc ASC, idSerie DESC, sortIndex ASC")
+    fun observeAllGraded(): Observable<List<CarteExtended>>
+
+    @Query("""
+    SELECT * FROM all_data_with_total_no_accents
+    WHERE nomCarteFRWithoutAccents LIKE :search OR nomCarteUS LIKE :search OR numero LIKE :search
+    ORDER BY sortInBloc ASC, idSerie DESC, sortIndex ASC
+""")
+    fun observeByNameLike(search: String): Observable<List<CarteExtended>>
+
+    @Query("""
+    SELECT * FROM all_data_with_total_no_accents
+    WHERE numero = :number AND total = CAST(:total AS INTEGER)
+    ORDER BY sortInBloc ASC, idSerie DESC, sortIndex ASC
+""")
+    fun observeByNumberAndTotal(number: String, total: String): Observable<List<CarteExtended>>
+
+    @Query("""
+    SELECT d.* FROM all_data_with_total_no_accents d
+    INNER JOIN illustrateur i ON i.id = d.idIllustrateur
+    WHERE i.nom LIKE :search
+    ORDER BY d.sortInBloc ASC, d.idSerie DESC, d.sortIndex ASC
+""")
+    fun observeByIllustrator(search: String): Observable<List<CarteExtended>>
 }

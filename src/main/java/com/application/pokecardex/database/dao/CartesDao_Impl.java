@@ -57,7 +57,7 @@ public final class CartesDao_Impl implements CartesDao {
     // statement instead of replacing the row.
     this.__insertionAdapterOfCarteEntity = new EntityInsertionAdapter<CarteEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR ABORT INTO `cartes` (`idCarte`,`idSerie`,`typeId`,`nomCarteFR`,`nomCarteFRWithoutAccents`,`nomCarteUS`,`numero`,`rarete`,`normale`,`reverse`,`speciale`,`gradee`,`wished`,`sort`,`idIllustrateur`,`ordreAffichage`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
@@ -117,7 +117,7 @@ public final class CartesDao_Impl implements CartesDao {
     // absent from the table updates nothing.
     this.__updateAdapterOfCarteEntity = new EntityDeletionOrUpdateAdapter<CarteEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE OR ABORT `cartes` SET `idCarte` = ?,`idSerie` = ?,`typeId` = ?,`nomCarteFR` = ?,`nomCarteFRWithoutAccents` = ?,`nomCarteUS` = ?,`numero` = ?,`rarete` = ?,`normale` = ?,`reverse` = ?,`speciale` = ?,`gradee` = ?,`wished` = ?,`sort` = ?,`idIllustrateur` = ?,`ordreAffichage` = ? WHERE `idCarte` = ?";
       }
 
@@ -174,7 +174,7 @@ public final class CartesDao_Impl implements CartesDao {
     // This deletes every row of `cartes` and has no parameters.
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM cartes";
         return _query;
       }
@@ -183,21 +183,21 @@ public final class CartesDao_Impl implements CartesDao {
     // of them can clear a flag back to 0.
     this.__preparedStmtOfSetNormale = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE cartes SET normale = 1 WHERE idCarte = ?";
         return _query;
       }
     };
     this.__preparedStmtOfSetReverse = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE cartes SET reverse = 1 WHERE idCarte = ?";
         return _query;
       }
     };
     this.__preparedStmtOfSetSpeciale = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE cartes SET speciale = 1 WHERE idCarte = ?";
         return _query;
       }
@@ -208,13 +208,13 @@ public final class CartesDao_Impl implements CartesDao {
   // finally block still runs, and the rows in the list are not committed piecemeal by this method.
   @Override
   public void insertAll(final List<CarteEntity> cartesList) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfCarteEntity.h(cartesList);
-      __db.D();
+      __insertionAdapterOfCarteEntity.insert(cartesList);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -222,14 +222,14 @@ public final class CartesDao_Impl implements CartesDao {
   // is handed back even when execution throws.
   @Override
   public void deleteAll() {
-    __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.E();
-      __db.D();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       // The release happens after the finally-block database call, so the statement stays held
       // until that call returns.
       __preparedStmtOfDeleteAll.release(_stmt);
@@ -272,32 +272,32 @@ public final class CartesDao_Impl implements CartesDao {
         // twice, and a nested query for versions runs while it is open.
         final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
         try {
-          final int _cursorIndexOfIdCarte = CursorUtil.e(_cursor, "idCarte");
-          final int _cursorIndexOfIdSerie = CursorUtil.e(_cursor, "idSerie");
-          final int _cursorIndexOfTypeId = CursorUtil.e(_cursor, "typeId");
-          final int _cursorIndexOfNomCarteFR = CursorUtil.e(_cursor, "nomCarteFR");
-          final int _cursorIndexOfNomCarteFRWithoutAccents = CursorUtil.e(_cursor, "nomCarteFRWithoutAccents");
-          final int _cursorIndexOfNomCarteUS = CursorUtil.e(_cursor, "nomCarteUS");
-          final int _cursorIndexOfNumero = CursorUtil.e(_cursor, "numero");
-          final int _cursorIndexOfRarete = CursorUtil.e(_cursor, "rarete");
-          final int _cursorIndexOfNormale = CursorUtil.e(_cursor, "normale");
-          final int _cursorIndexOfReverse = CursorUtil.e(_cursor, "reverse");
-          final int _cursorIndexOfSpeciale = CursorUtil.e(_cursor, "speciale");
-          final int _cursorIndexOfGradee = CursorUtil.e(_cursor, "gradee");
-          final int _cursorIndexOfWished = CursorUtil.e(_cursor, "wished");
-          final int _cursorIndexOfSort = CursorUtil.e(_cursor, "sort");
-          final int _cursorIndexOfIdIllustrateur = CursorUtil.e(_cursor, "idIllustrateur");
-          final int _cursorIndexOfOrdreAffichage = CursorUtil.e(_cursor, "ordreAffichage");
+          final int _cursorIndexOfIdCarte = CursorUtil.getColumnIndexOrThrow(_cursor, "idCarte");
+          final int _cursorIndexOfIdSerie = CursorUtil.getColumnIndexOrThrow(_cursor, "idSerie");
+          final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "typeId");
+          final int _cursorIndexOfNomCarteFR = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCarteFR");
+          final int _cursorIndexOfNomCarteFRWithoutAccents = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCarteFRWithoutAccents");
+          final int _cursorIndexOfNomCarteUS = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCarteUS");
+          final int _cursorIndexOfNumero = CursorUtil.getColumnIndexOrThrow(_cursor, "numero");
+          final int _cursorIndexOfRarete = CursorUtil.getColumnIndexOrThrow(_cursor, "rarete");
+          final int _cursorIndexOfNormale = CursorUtil.getColumnIndexOrThrow(_cursor, "normale");
+          final int _cursorIndexOfReverse = CursorUtil.getColumnIndexOrThrow(_cursor, "reverse");
+          final int _cursorIndexOfSpeciale = CursorUtil.getColumnIndexOrThrow(_cursor, "speciale");
+          final int _cursorIndexOfGradee = CursorUtil.getColumnIndexOrThrow(_cursor, "gradee");
+          final int _cursorIndexOfWished = CursorUtil.getColumnIndexOrThrow(_cursor, "wished");
+          final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
+          final int _cursorIndexOfIdIllustrateur = CursorUtil.getColumnIndexOrThrow(_cursor, "idIllustrateur");
+          final int _cursorIndexOfOrdreAffichage = CursorUtil.getColumnIndexOrThrow(_cursor, "ordreAffichage");
           // The first pass collects every distinct `idCarte` as a key with an empty list. This
           // lets the versions be fetched in one batched query instead of one query per card.
           final LongSparseArray<ArrayList<VersionOfCardEntity>> _collectionVersions = new LongSparseArray<ArrayList<VersionOfCardEntity>>();
           while (_cursor.moveToNext()) {
             final long _tmpKey;
             _tmpKey = _cursor.getLong(_cursorIndexOfIdCarte);
-            ArrayList<VersionOfCardEntity> _tmpVersions = _collectionVersions.g(_tmpKey);
+            ArrayList<VersionOfCardEntity> _tmpVersions = _collectionVersions.get(_tmpKey);
             if (_tmpVersions == null) {
               _tmpVersions = new ArrayList<VersionOfCardEntity>();
-              _collectionVersions.r(_tmpKey, _tmpVersions);
+              _collectionVersions.put(_tmpKey, _tmpVersions);
             }
           }
           // The cursor is rewound to before the first row, so the second pass below sees every row
@@ -379,7 +379,7 @@ public final class CartesDao_Impl implements CartesDao {
             final ArrayList<VersionOfCardEntity> _tmpVersionsCollection;
             final long _tmpKey_1;
             _tmpKey_1 = _cursor.getLong(_cursorIndexOfIdCarte);
-            _tmpVersionsCollection = _collectionVersions.g(_tmpKey_1);
+            _tmpVersionsCollection = _collectionVersions.get(_tmpKey_1);
             ArrayList<VersionOfCardEntity> _tmpVersions_1 = _tmpVersionsCollection;
             if(_tmpVersions_1 == null) {
               _tmpVersions_1 = new ArrayList<VersionOfCardEntity>();
@@ -394,11 +394,11 @@ public final class CartesDao_Impl implements CartesDao {
         }
       }
 
-      // When this callable is finalized, the pooled query object is handed back through its `j()`
+      // When this callable is finalized, the pooled query object is handed back through its `release()`
       // member.
       @Override
       public void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -416,28 +416,28 @@ public final class CartesDao_Impl implements CartesDao {
       public CarteExtended call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfIdCarte = CursorUtil.e(_cursor, "idCarte");
-          final int _cursorIndexOfIdSerie = CursorUtil.e(_cursor, "idSerie");
-          final int _cursorIndexOfTypeId = CursorUtil.e(_cursor, "typeId");
-          final int _cursorIndexOfNomCarteFR = CursorUtil.e(_cursor, "nomCarteFR");
-          final int _cursorIndexOfNomCarteFRWithoutAccents = CursorUtil.e(_cursor, "nomCarteFRWithoutAccents");
-          final int _cursorIndexOfNomCarteUS = CursorUtil.e(_cursor, "nomCarteUS");
-          final int _cursorIndexOfNumero = CursorUtil.e(_cursor, "numero");
-          final int _cursorIndexOfRarete = CursorUtil.e(_cursor, "rarete");
-          final int _cursorIndexOfNormale = CursorUtil.e(_cursor, "normale");
-          final int _cursorIndexOfReverse = CursorUtil.e(_cursor, "reverse");
-          final int _cursorIndexOfSpeciale = CursorUtil.e(_cursor, "speciale");
-          final int _cursorIndexOfGradee = CursorUtil.e(_cursor, "gradee");
-          final int _cursorIndexOfWished = CursorUtil.e(_cursor, "wished");
-          final int _cursorIndexOfSort = CursorUtil.e(_cursor, "sort");
-          final int _cursorIndexOfIdIllustrateur = CursorUtil.e(_cursor, "idIllustrateur");
-          final int _cursorIndexOfOrdreAffichage = CursorUtil.e(_cursor, "ordreAffichage");
+          final int _cursorIndexOfIdCarte = CursorUtil.getColumnIndexOrThrow(_cursor, "idCarte");
+          final int _cursorIndexOfIdSerie = CursorUtil.getColumnIndexOrThrow(_cursor, "idSerie");
+          final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "typeId");
+          final int _cursorIndexOfNomCarteFR = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCarteFR");
+          final int _cursorIndexOfNomCarteFRWithoutAccents = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCarteFRWithoutAccents");
+          final int _cursorIndexOfNomCarteUS = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCarteUS");
+          final int _cursorIndexOfNumero = CursorUtil.getColumnIndexOrThrow(_cursor, "numero");
+          final int _cursorIndexOfRarete = CursorUtil.getColumnIndexOrThrow(_cursor, "rarete");
+          final int _cursorIndexOfNormale = CursorUtil.getColumnIndexOrThrow(_cursor, "normale");
+          final int _cursorIndexOfReverse = CursorUtil.getColumnIndexOrThrow(_cursor, "reverse");
+          final int _cursorIndexOfSpeciale = CursorUtil.getColumnIndexOrThrow(_cursor, "speciale");
+          final int _cursorIndexOfGradee = CursorUtil.getColumnIndexOrThrow(_cursor, "gradee");
+          final int _cursorIndexOfWished = CursorUtil.getColumnIndexOrThrow(_cursor, "wished");
+          final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
+          final int _cursorIndexOfIdIllustrateur = CursorUtil.getColumnIndexOrThrow(_cursor, "idIllustrateur");
+          final int _cursorIndexOfOrdreAffichage = CursorUtil.getColumnIndexOrThrow(_cursor, "ordreAffichage");
           // `idSerie` appears in both joined tables. This second lookup is read into a local value
           // that the CarteExtended constructor never receives.
-          final int _cursorIndexOfIdSerie_1 = CursorUtil.e(_cursor, "idSerie");
-          final int _cursorIndexOfNomCourt = CursorUtil.e(_cursor, "nomCourt");
-          final int _cursorIndexOfTotal = CursorUtil.e(_cursor, "total");
-          final int _cursorIndexOfIdBloc = CursorUtil.e(_cursor, "idBloc");
+          final int _cursorIndexOfIdSerie_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "idSerie");
+          final int _cursorIndexOfNomCourt = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCourt");
+          final int _cursorIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "total");
+          final int _cursorIndexOfIdBloc = CursorUtil.getColumnIndexOrThrow(_cursor, "idBloc");
           final CarteExtended _result;
           if(_cursor.moveToFirst()) {
             final int _tmpIdCarte;
@@ -520,7 +520,7 @@ public final class CartesDao_Impl implements CartesDao {
           // An empty result makes the Single fail with EmptyResultSetException instead of emitting
           // null, so callers must handle the error path.
           if (_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.a());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -530,7 +530,7 @@ public final class CartesDao_Impl implements CartesDao {
 
       @Override
       public void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -564,31 +564,31 @@ public final class CartesDao_Impl implements CartesDao {
     }
     // The observable re-runs the query whenever `cartes` or `series` changes. A table that is read
     // but not listed here would not trigger a refresh.
-    return RxRoom.a(__db, false, new String[]{"cartes","series"}, new Callable<List<CarteExtended>>() {
+    return RxRoom.createObservable(__db, false, new String[]{"cartes","series"}, new Callable<List<CarteExtended>>() {
       @Override
       public List<CarteExtended> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfIdCarte = CursorUtil.e(_cursor, "idCarte");
-          final int _cursorIndexOfIdSerie = CursorUtil.e(_cursor, "idSerie");
-          final int _cursorIndexOfTypeId = CursorUtil.e(_cursor, "typeId");
-          final int _cursorIndexOfNomCarteFR = CursorUtil.e(_cursor, "nomCarteFR");
-          final int _cursorIndexOfNomCarteFRWithoutAccents = CursorUtil.e(_cursor, "nomCarteFRWithoutAccents");
-          final int _cursorIndexOfNomCarteUS = CursorUtil.e(_cursor, "nomCarteUS");
-          final int _cursorIndexOfNumero = CursorUtil.e(_cursor, "numero");
-          final int _cursorIndexOfRarete = CursorUtil.e(_cursor, "rarete");
-          final int _cursorIndexOfNormale = CursorUtil.e(_cursor, "normale");
-          final int _cursorIndexOfReverse = CursorUtil.e(_cursor, "reverse");
-          final int _cursorIndexOfSpeciale = CursorUtil.e(_cursor, "speciale");
-          final int _cursorIndexOfGradee = CursorUtil.e(_cursor, "gradee");
-          final int _cursorIndexOfWished = CursorUtil.e(_cursor, "wished");
-          final int _cursorIndexOfSort = CursorUtil.e(_cursor, "sort");
-          final int _cursorIndexOfIdIllustrateur = CursorUtil.e(_cursor, "idIllustrateur");
-          final int _cursorIndexOfOrdreAffichage = CursorUtil.e(_cursor, "ordreAffichage");
-          final int _cursorIndexOfIdSerie_1 = CursorUtil.e(_cursor, "idSerie");
-          final int _cursorIndexOfNomCourt = CursorUtil.e(_cursor, "nomCourt");
-          final int _cursorIndexOfTotal = CursorUtil.e(_cursor, "total");
-          final int _cursorIndexOfIdBloc = CursorUtil.e(_cursor, "idBloc");
+          final int _cursorIndexOfIdCarte = CursorUtil.getColumnIndexOrThrow(_cursor, "idCarte");
+          final int _cursorIndexOfIdSerie = CursorUtil.getColumnIndexOrThrow(_cursor, "idSerie");
+          final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "typeId");
+          final int _cursorIndexOfNomCarteFR = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCarteFR");
+          final int _cursorIndexOfNomCarteFRWithoutAccents = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCarteFRWithoutAccents");
+          final int _cursorIndexOfNomCarteUS = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCarteUS");
+          final int _cursorIndexOfNumero = CursorUtil.getColumnIndexOrThrow(_cursor, "numero");
+          final int _cursorIndexOfRarete = CursorUtil.getColumnIndexOrThrow(_cursor, "rarete");
+          final int _cursorIndexOfNormale = CursorUtil.getColumnIndexOrThrow(_cursor, "normale");
+          final int _cursorIndexOfReverse = CursorUtil.getColumnIndexOrThrow(_cursor, "reverse");
+          final int _cursorIndexOfSpeciale = CursorUtil.getColumnIndexOrThrow(_cursor, "speciale");
+          final int _cursorIndexOfGradee = CursorUtil.getColumnIndexOrThrow(_cursor, "gradee");
+          final int _cursorIndexOfWished = CursorUtil.getColumnIndexOrThrow(_cursor, "wished");
+          final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
+          final int _cursorIndexOfIdIllustrateur = CursorUtil.getColumnIndexOrThrow(_cursor, "idIllustrateur");
+          final int _cursorIndexOfOrdreAffichage = CursorUtil.getColumnIndexOrThrow(_cursor, "ordreAffichage");
+          final int _cursorIndexOfIdSerie_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "idSerie");
+          final int _cursorIndexOfNomCourt = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCourt");
+          final int _cursorIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "total");
+          final int _cursorIndexOfIdBloc = CursorUtil.getColumnIndexOrThrow(_cursor, "idBloc");
           final List<CarteExtended> _result = new ArrayList<CarteExtended>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final CarteExtended _item;
@@ -673,7 +673,7 @@ public final class CartesDao_Impl implements CartesDao {
 
       @Override
       public void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -694,10 +694,10 @@ public final class CartesDao_Impl implements CartesDao {
       public List<CardWithVersionSmall> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfIdCarte = CursorUtil.e(_cursor, "idCarte");
-          final int _cursorIndexOfIdVersion = CursorUtil.e(_cursor, "idVersion");
-          final int _cursorIndexOfIdSerie = CursorUtil.e(_cursor, "idSerie");
-          final int _cursorIndexOfIdRarete = CursorUtil.e(_cursor, "idRarete");
+          final int _cursorIndexOfIdCarte = CursorUtil.getColumnIndexOrThrow(_cursor, "idCarte");
+          final int _cursorIndexOfIdVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "idVersion");
+          final int _cursorIndexOfIdSerie = CursorUtil.getColumnIndexOrThrow(_cursor, "idSerie");
+          final int _cursorIndexOfIdRarete = CursorUtil.getColumnIndexOrThrow(_cursor, "idRarete");
           final List<CardWithVersionSmall> _result = new ArrayList<CardWithVersionSmall>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final CardWithVersionSmall _item;
@@ -720,7 +720,7 @@ public final class CartesDao_Impl implements CartesDao {
 
       @Override
       public void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -729,16 +729,16 @@ public final class CartesDao_Impl implements CartesDao {
   // given card. No row is removed.
   @Override
   public void deleteById(final int id) {
-    __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfSetSpeciale.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetSpeciale.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, id);
-    __db.e();
+    __db.beginTransaction();
     try {
-      _stmt.E();
-      __db.D();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       __preparedStmtOfSetSpeciale.release(_stmt);
     }
   }
@@ -837,32 +837,32 @@ public final class CartesDao_Impl implements CartesDao {
     }
     // The observed table list includes both `ajouts` tables, so changes to either re-emit the
     // list.
-    return RxRoom.a(__db, false, new String[]{"cartes","series","ajouts","ajouts_grades"}, new Callable<List<CarteExtended>>() {
+    return RxRoom.createObservable(__db, false, new String[]{"cartes","series","ajouts","ajouts_grades"}, new Callable<List<CarteExtended>>() {
       @Override
       public List<CarteExtended> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfIdCarte = CursorUtil.e(_cursor, "idCarte");
-          final int _cursorIndexOfIdSerie = CursorUtil.e(_cursor, "idSerie");
-          final int _cursorIndexOfTypeId = CursorUtil.e(_cursor, "typeId");
-          final int _cursorIndexOfNomCarteFR = CursorUtil.e(_cursor, "nomCarteFR");
-          final int _cursorIndexOfNomCarteFRWithoutAccents = CursorUtil.e(_cursor, "nomCarteFRWithoutAccents");
-          final int _cursorIndexOfNomCarteUS = CursorUtil.e(_cursor, "nomCarteUS");
-          final int _cursorIndexOfNumero = CursorUtil.e(_cursor, "numero");
-          final int _cursorIndexOfRarete = CursorUtil.e(_cursor, "rarete");
-          final int _cursorIndexOfNormale = CursorUtil.e(_cursor, "normale");
-          final int _cursorIndexOfReverse = CursorUtil.e(_cursor, "reverse");
-          final int _cursorIndexOfSpeciale = CursorUtil.e(_cursor, "speciale");
-          final int _cursorIndexOfGradee = CursorUtil.e(_cursor, "gradee");
-          final int _cursorIndexOfWished = CursorUtil.e(_cursor, "wished");
-          final int _cursorIndexOfSort = CursorUtil.e(_cursor, "sort");
+          final int _cursorIndexOfIdCarte = CursorUtil.getColumnIndexOrThrow(_cursor, "idCarte");
+          final int _cursorIndexOfIdSerie = CursorUtil.getColumnIndexOrThrow(_cursor, "idSerie");
+          final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "typeId");
+          final int _cursorIndexOfNomCarteFR = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCarteFR");
+          final int _cursorIndexOfNomCarteFRWithoutAccents = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCarteFRWithoutAccents");
+          final int _cursorIndexOfNomCarteUS = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCarteUS");
+          final int _cursorIndexOfNumero = CursorUtil.getColumnIndexOrThrow(_cursor, "numero");
+          final int _cursorIndexOfRarete = CursorUtil.getColumnIndexOrThrow(_cursor, "rarete");
+          final int _cursorIndexOfNormale = CursorUtil.getColumnIndexOrThrow(_cursor, "normale");
+          final int _cursorIndexOfReverse = CursorUtil.getColumnIndexOrThrow(_cursor, "reverse");
+          final int _cursorIndexOfSpeciale = CursorUtil.getColumnIndexOrThrow(_cursor, "speciale");
+          final int _cursorIndexOfGradee = CursorUtil.getColumnIndexOrThrow(_cursor, "gradee");
+          final int _cursorIndexOfWished = CursorUtil.getColumnIndexOrThrow(_cursor, "wished");
+          final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
           // The explicit column list puts nomCourt, idBloc and total in a different order from the
           // SELECT * queries. Lookups are by name, so order does not matter here.
-          final int _cursorIndexOfNomCourt = CursorUtil.e(_cursor, "nomCourt");
-          final int _cursorIndexOfIdBloc = CursorUtil.e(_cursor, "idBloc");
-          final int _cursorIndexOfTotal = CursorUtil.e(_cursor, "total");
-          final int _cursorIndexOfIdIllustrateur = CursorUtil.e(_cursor, "idIllustrateur");
-          final int _cursorIndexOfOrdreAffichage = CursorUtil.e(_cursor, "ordreAffichage");
+          final int _cursorIndexOfNomCourt = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCourt");
+          final int _cursorIndexOfIdBloc = CursorUtil.getColumnIndexOrThrow(_cursor, "idBloc");
+          final int _cursorIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "total");
+          final int _cursorIndexOfIdIllustrateur = CursorUtil.getColumnIndexOrThrow(_cursor, "idIllustrateur");
+          final int _cursorIndexOfOrdreAffichage = CursorUtil.getColumnIndexOrThrow(_cursor, "ordreAffichage");
           final List<CarteExtended> _result = new ArrayList<CarteExtended>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final CarteExtended _item_3;
@@ -945,7 +945,7 @@ public final class CartesDao_Impl implements CartesDao {
 
       @Override
       public void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -963,30 +963,30 @@ public final class CartesDao_Impl implements CartesDao {
       public CardWithVersion call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
         try {
-          final int _cursorIndexOfIdCarte = CursorUtil.e(_cursor, "idCarte");
-          final int _cursorIndexOfIdSerie = CursorUtil.e(_cursor, "idSerie");
-          final int _cursorIndexOfTypeId = CursorUtil.e(_cursor, "typeId");
-          final int _cursorIndexOfNomCarteFR = CursorUtil.e(_cursor, "nomCarteFR");
-          final int _cursorIndexOfNomCarteFRWithoutAccents = CursorUtil.e(_cursor, "nomCarteFRWithoutAccents");
-          final int _cursorIndexOfNomCarteUS = CursorUtil.e(_cursor, "nomCarteUS");
-          final int _cursorIndexOfNumero = CursorUtil.e(_cursor, "numero");
-          final int _cursorIndexOfRarete = CursorUtil.e(_cursor, "rarete");
-          final int _cursorIndexOfNormale = CursorUtil.e(_cursor, "normale");
-          final int _cursorIndexOfReverse = CursorUtil.e(_cursor, "reverse");
-          final int _cursorIndexOfSpeciale = CursorUtil.e(_cursor, "speciale");
-          final int _cursorIndexOfGradee = CursorUtil.e(_cursor, "gradee");
-          final int _cursorIndexOfWished = CursorUtil.e(_cursor, "wished");
-          final int _cursorIndexOfSort = CursorUtil.e(_cursor, "sort");
-          final int _cursorIndexOfIdIllustrateur = CursorUtil.e(_cursor, "idIllustrateur");
-          final int _cursorIndexOfOrdreAffichage = CursorUtil.e(_cursor, "ordreAffichage");
+          final int _cursorIndexOfIdCarte = CursorUtil.getColumnIndexOrThrow(_cursor, "idCarte");
+          final int _cursorIndexOfIdSerie = CursorUtil.getColumnIndexOrThrow(_cursor, "idSerie");
+          final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "typeId");
+          final int _cursorIndexOfNomCarteFR = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCarteFR");
+          final int _cursorIndexOfNomCarteFRWithoutAccents = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCarteFRWithoutAccents");
+          final int _cursorIndexOfNomCarteUS = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCarteUS");
+          final int _cursorIndexOfNumero = CursorUtil.getColumnIndexOrThrow(_cursor, "numero");
+          final int _cursorIndexOfRarete = CursorUtil.getColumnIndexOrThrow(_cursor, "rarete");
+          final int _cursorIndexOfNormale = CursorUtil.getColumnIndexOrThrow(_cursor, "normale");
+          final int _cursorIndexOfReverse = CursorUtil.getColumnIndexOrThrow(_cursor, "reverse");
+          final int _cursorIndexOfSpeciale = CursorUtil.getColumnIndexOrThrow(_cursor, "speciale");
+          final int _cursorIndexOfGradee = CursorUtil.getColumnIndexOrThrow(_cursor, "gradee");
+          final int _cursorIndexOfWished = CursorUtil.getColumnIndexOrThrow(_cursor, "wished");
+          final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
+          final int _cursorIndexOfIdIllustrateur = CursorUtil.getColumnIndexOrThrow(_cursor, "idIllustrateur");
+          final int _cursorIndexOfOrdreAffichage = CursorUtil.getColumnIndexOrThrow(_cursor, "ordreAffichage");
           final LongSparseArray<ArrayList<VersionOfCardEntity>> _collectionVersions = new LongSparseArray<ArrayList<VersionOfCardEntity>>();
           while (_cursor.moveToNext()) {
             final long _tmpKey;
             _tmpKey = _cursor.getLong(_cursorIndexOfIdCarte);
-            ArrayList<VersionOfCardEntity> _tmpVersions = _collectionVersions.g(_tmpKey);
+            ArrayList<VersionOfCardEntity> _tmpVersions = _collectionVersions.get(_tmpKey);
             if (_tmpVersions == null) {
               _tmpVersions = new ArrayList<VersionOfCardEntity>();
-              _collectionVersions.r(_tmpKey, _tmpVersions);
+              _collectionVersions.put(_tmpKey, _tmpVersions);
             }
           }
           _cursor.moveToPosition(-1);
@@ -1062,7 +1062,7 @@ public final class CartesDao_Impl implements CartesDao {
             final ArrayList<VersionOfCardEntity> _tmpVersionsCollection;
             final long _tmpKey_1;
             _tmpKey_1 = _cursor.getLong(_cursorIndexOfIdCarte);
-            _tmpVersionsCollection = _collectionVersions.g(_tmpKey_1);
+            _tmpVersionsCollection = _collectionVersions.get(_tmpKey_1);
             ArrayList<VersionOfCardEntity> _tmpVersions_1 = _tmpVersionsCollection;
             if(_tmpVersions_1 == null) {
               _tmpVersions_1 = new ArrayList<VersionOfCardEntity>();
@@ -1072,7 +1072,7 @@ public final class CartesDao_Impl implements CartesDao {
             _result = null;
           }
           if (_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.a());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -1082,7 +1082,7 @@ public final class CartesDao_Impl implements CartesDao {
 
       @Override
       public void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -1192,31 +1192,31 @@ public final class CartesDao_Impl implements CartesDao {
       }
       _argIndex ++;
     }
-    return RxRoom.a(__db, false, new String[]{"cartes","series","ajouts","versions_of_card"}, new Callable<List<CarteExtended>>() {
+    return RxRoom.createObservable(__db, false, new String[]{"cartes","series","ajouts","versions_of_card"}, new Callable<List<CarteExtended>>() {
       @Override
       public List<CarteExtended> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfIdCarte = CursorUtil.e(_cursor, "idCarte");
-          final int _cursorIndexOfIdSerie = CursorUtil.e(_cursor, "idSerie");
-          final int _cursorIndexOfTypeId = CursorUtil.e(_cursor, "typeId");
-          final int _cursorIndexOfNomCarteFR = CursorUtil.e(_cursor, "nomCarteFR");
-          final int _cursorIndexOfNomCarteFRWithoutAccents = CursorUtil.e(_cursor, "nomCarteFRWithoutAccents");
-          final int _cursorIndexOfNomCarteUS = CursorUtil.e(_cursor, "nomCarteUS");
-          final int _cursorIndexOfNumero = CursorUtil.e(_cursor, "numero");
-          final int _cursorIndexOfRarete = CursorUtil.e(_cursor, "rarete");
-          final int _cursorIndexOfNormale = CursorUtil.e(_cursor, "normale");
-          final int _cursorIndexOfReverse = CursorUtil.e(_cursor, "reverse");
-          final int _cursorIndexOfSpeciale = CursorUtil.e(_cursor, "speciale");
-          final int _cursorIndexOfGradee = CursorUtil.e(_cursor, "gradee");
-          final int _cursorIndexOfWished = CursorUtil.e(_cursor, "wished");
-          final int _cursorIndexOfSort = CursorUtil.e(_cursor, "sort");
-          final int _cursorIndexOfIdIllustrateur = CursorUtil.e(_cursor, "idIllustrateur");
-          final int _cursorIndexOfOrdreAffichage = CursorUtil.e(_cursor, "ordreAffichage");
-          final int _cursorIndexOfIdSerie_1 = CursorUtil.e(_cursor, "idSerie");
-          final int _cursorIndexOfNomCourt = CursorUtil.e(_cursor, "nomCourt");
-          final int _cursorIndexOfTotal = CursorUtil.e(_cursor, "total");
-          final int _cursorIndexOfIdBloc = CursorUtil.e(_cursor, "idBloc");
+          final int _cursorIndexOfIdCarte = CursorUtil.getColumnIndexOrThrow(_cursor, "idCarte");
+          final int _cursorIndexOfIdSerie = CursorUtil.getColumnIndexOrThrow(_cursor, "idSerie");
+          final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "typeId");
+          final int _cursorIndexOfNomCarteFR = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCarteFR");
+          final int _cursorIndexOfNomCarteFRWithoutAccents = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCarteFRWithoutAccents");
+          final int _cursorIndexOfNomCarteUS = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCarteUS");
+          final int _cursorIndexOfNumero = CursorUtil.getColumnIndexOrThrow(_cursor, "numero");
+          final int _cursorIndexOfRarete = CursorUtil.getColumnIndexOrThrow(_cursor, "rarete");
+          final int _cursorIndexOfNormale = CursorUtil.getColumnIndexOrThrow(_cursor, "normale");
+          final int _cursorIndexOfReverse = CursorUtil.getColumnIndexOrThrow(_cursor, "reverse");
+          final int _cursorIndexOfSpeciale = CursorUtil.getColumnIndexOrThrow(_cursor, "speciale");
+          final int _cursorIndexOfGradee = CursorUtil.getColumnIndexOrThrow(_cursor, "gradee");
+          final int _cursorIndexOfWished = CursorUtil.getColumnIndexOrThrow(_cursor, "wished");
+          final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
+          final int _cursorIndexOfIdIllustrateur = CursorUtil.getColumnIndexOrThrow(_cursor, "idIllustrateur");
+          final int _cursorIndexOfOrdreAffichage = CursorUtil.getColumnIndexOrThrow(_cursor, "ordreAffichage");
+          final int _cursorIndexOfIdSerie_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "idSerie");
+          final int _cursorIndexOfNomCourt = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCourt");
+          final int _cursorIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "total");
+          final int _cursorIndexOfIdBloc = CursorUtil.getColumnIndexOrThrow(_cursor, "idBloc");
           final List<CarteExtended> _result = new ArrayList<CarteExtended>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final CarteExtended _item_3;
@@ -1301,7 +1301,7 @@ public final class CartesDao_Impl implements CartesDao {
 
       @Override
       public void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -1348,31 +1348,31 @@ public final class CartesDao_Impl implements CartesDao {
       }
       _argIndex ++;
     }
-    return RxRoom.a(__db, false, new String[]{"cartes","series","ajouts_grades"}, new Callable<List<CarteExtended>>() {
+    return RxRoom.createObservable(__db, false, new String[]{"cartes","series","ajouts_grades"}, new Callable<List<CarteExtended>>() {
       @Override
       public List<CarteExtended> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfIdCarte = CursorUtil.e(_cursor, "idCarte");
-          final int _cursorIndexOfIdSerie = CursorUtil.e(_cursor, "idSerie");
-          final int _cursorIndexOfTypeId = CursorUtil.e(_cursor, "typeId");
-          final int _cursorIndexOfNomCarteFR = CursorUtil.e(_cursor, "nomCarteFR");
-          final int _cursorIndexOfNomCarteFRWithoutAccents = CursorUtil.e(_cursor, "nomCarteFRWithoutAccents");
-          final int _cursorIndexOfNomCarteUS = CursorUtil.e(_cursor, "nomCarteUS");
-          final int _cursorIndexOfNumero = CursorUtil.e(_cursor, "numero");
-          final int _cursorIndexOfRarete = CursorUtil.e(_cursor, "rarete");
-          final int _cursorIndexOfNormale = CursorUtil.e(_cursor, "normale");
-          final int _cursorIndexOfReverse = CursorUtil.e(_cursor, "reverse");
-          final int _cursorIndexOfSpeciale = CursorUtil.e(_cursor, "speciale");
-          final int _cursorIndexOfGradee = CursorUtil.e(_cursor, "gradee");
-          final int _cursorIndexOfWished = CursorUtil.e(_cursor, "wished");
-          final int _cursorIndexOfSort = CursorUtil.e(_cursor, "sort");
-          final int _cursorIndexOfIdIllustrateur = CursorUtil.e(_cursor, "idIllustrateur");
-          final int _cursorIndexOfOrdreAffichage = CursorUtil.e(_cursor, "ordreAffichage");
-          final int _cursorIndexOfIdSerie_1 = CursorUtil.e(_cursor, "idSerie");
-          final int _cursorIndexOfNomCourt = CursorUtil.e(_cursor, "nomCourt");
-          final int _cursorIndexOfTotal = CursorUtil.e(_cursor, "total");
-          final int _cursorIndexOfIdBloc = CursorUtil.e(_cursor, "idBloc");
+          final int _cursorIndexOfIdCarte = CursorUtil.getColumnIndexOrThrow(_cursor, "idCarte");
+          final int _cursorIndexOfIdSerie = CursorUtil.getColumnIndexOrThrow(_cursor, "idSerie");
+          final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "typeId");
+          final int _cursorIndexOfNomCarteFR = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCarteFR");
+          final int _cursorIndexOfNomCarteFRWithoutAccents = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCarteFRWithoutAccents");
+          final int _cursorIndexOfNomCarteUS = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCarteUS");
+          final int _cursorIndexOfNumero = CursorUtil.getColumnIndexOrThrow(_cursor, "numero");
+          final int _cursorIndexOfRarete = CursorUtil.getColumnIndexOrThrow(_cursor, "rarete");
+          final int _cursorIndexOfNormale = CursorUtil.getColumnIndexOrThrow(_cursor, "normale");
+          final int _cursorIndexOfReverse = CursorUtil.getColumnIndexOrThrow(_cursor, "reverse");
+          final int _cursorIndexOfSpeciale = CursorUtil.getColumnIndexOrThrow(_cursor, "speciale");
+          final int _cursorIndexOfGradee = CursorUtil.getColumnIndexOrThrow(_cursor, "gradee");
+          final int _cursorIndexOfWished = CursorUtil.getColumnIndexOrThrow(_cursor, "wished");
+          final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
+          final int _cursorIndexOfIdIllustrateur = CursorUtil.getColumnIndexOrThrow(_cursor, "idIllustrateur");
+          final int _cursorIndexOfOrdreAffichage = CursorUtil.getColumnIndexOrThrow(_cursor, "ordreAffichage");
+          final int _cursorIndexOfIdSerie_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "idSerie");
+          final int _cursorIndexOfNomCourt = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCourt");
+          final int _cursorIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "total");
+          final int _cursorIndexOfIdBloc = CursorUtil.getColumnIndexOrThrow(_cursor, "idBloc");
           final List<CarteExtended> _result = new ArrayList<CarteExtended>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final CarteExtended _item_1;
@@ -1457,7 +1457,7 @@ public final class CartesDao_Impl implements CartesDao {
 
       @Override
       public void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -1474,34 +1474,34 @@ public final class CartesDao_Impl implements CartesDao {
     } else {
       _statement.bindString(_argIndex, nameWithoutAccent);
     }
-    return RxRoom.a(__db, false, new String[]{"cartes","series","illustrateurs"}, new Callable<List<CarteExtended>>() {
+    return RxRoom.createObservable(__db, false, new String[]{"cartes","series","illustrateurs"}, new Callable<List<CarteExtended>>() {
       @Override
       public List<CarteExtended> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfIdCarte = CursorUtil.e(_cursor, "idCarte");
-          final int _cursorIndexOfIdSerie = CursorUtil.e(_cursor, "idSerie");
-          final int _cursorIndexOfTypeId = CursorUtil.e(_cursor, "typeId");
-          final int _cursorIndexOfNomCarteFR = CursorUtil.e(_cursor, "nomCarteFR");
-          final int _cursorIndexOfNomCarteFRWithoutAccents = CursorUtil.e(_cursor, "nomCarteFRWithoutAccents");
-          final int _cursorIndexOfNomCarteUS = CursorUtil.e(_cursor, "nomCarteUS");
-          final int _cursorIndexOfNumero = CursorUtil.e(_cursor, "numero");
-          final int _cursorIndexOfRarete = CursorUtil.e(_cursor, "rarete");
-          final int _cursorIndexOfNormale = CursorUtil.e(_cursor, "normale");
-          final int _cursorIndexOfReverse = CursorUtil.e(_cursor, "reverse");
-          final int _cursorIndexOfSpeciale = CursorUtil.e(_cursor, "speciale");
-          final int _cursorIndexOfGradee = CursorUtil.e(_cursor, "gradee");
-          final int _cursorIndexOfWished = CursorUtil.e(_cursor, "wished");
-          final int _cursorIndexOfSort = CursorUtil.e(_cursor, "sort");
-          final int _cursorIndexOfIdIllustrateur = CursorUtil.e(_cursor, "idIllustrateur");
-          final int _cursorIndexOfOrdreAffichage = CursorUtil.e(_cursor, "ordreAffichage");
-          final int _cursorIndexOfIdSerie_1 = CursorUtil.e(_cursor, "idSerie");
-          final int _cursorIndexOfNomCourt = CursorUtil.e(_cursor, "nomCourt");
-          final int _cursorIndexOfTotal = CursorUtil.e(_cursor, "total");
-          final int _cursorIndexOfIdBloc = CursorUtil.e(_cursor, "idBloc");
+          final int _cursorIndexOfIdCarte = CursorUtil.getColumnIndexOrThrow(_cursor, "idCarte");
+          final int _cursorIndexOfIdSerie = CursorUtil.getColumnIndexOrThrow(_cursor, "idSerie");
+          final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "typeId");
+          final int _cursorIndexOfNomCarteFR = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCarteFR");
+          final int _cursorIndexOfNomCarteFRWithoutAccents = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCarteFRWithoutAccents");
+          final int _cursorIndexOfNomCarteUS = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCarteUS");
+          final int _cursorIndexOfNumero = CursorUtil.getColumnIndexOrThrow(_cursor, "numero");
+          final int _cursorIndexOfRarete = CursorUtil.getColumnIndexOrThrow(_cursor, "rarete");
+          final int _cursorIndexOfNormale = CursorUtil.getColumnIndexOrThrow(_cursor, "normale");
+          final int _cursorIndexOfReverse = CursorUtil.getColumnIndexOrThrow(_cursor, "reverse");
+          final int _cursorIndexOfSpeciale = CursorUtil.getColumnIndexOrThrow(_cursor, "speciale");
+          final int _cursorIndexOfGradee = CursorUtil.getColumnIndexOrThrow(_cursor, "gradee");
+          final int _cursorIndexOfWished = CursorUtil.getColumnIndexOrThrow(_cursor, "wished");
+          final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
+          final int _cursorIndexOfIdIllustrateur = CursorUtil.getColumnIndexOrThrow(_cursor, "idIllustrateur");
+          final int _cursorIndexOfOrdreAffichage = CursorUtil.getColumnIndexOrThrow(_cursor, "ordreAffichage");
+          final int _cursorIndexOfIdSerie_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "idSerie");
+          final int _cursorIndexOfNomCourt = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCourt");
+          final int _cursorIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "total");
+          final int _cursorIndexOfIdBloc = CursorUtil.getColumnIndexOrThrow(_cursor, "idBloc");
           // `idIllustrateur` is present in both `cartes` and `illustrateurs`. This duplicate is
           // read but not passed to the constructor.
-          final int _cursorIndexOfIdIllustrateur_1 = CursorUtil.e(_cursor, "idIllustrateur");
+          final int _cursorIndexOfIdIllustrateur_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "idIllustrateur");
           final List<CarteExtended> _result = new ArrayList<CarteExtended>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final CarteExtended _item;
@@ -1588,7 +1588,7 @@ public final class CartesDao_Impl implements CartesDao {
 
       @Override
       public void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -1596,16 +1596,16 @@ public final class CartesDao_Impl implements CartesDao {
   // This sets `normale = 1` for the given id. An unknown id changes no row and raises no error.
   @Override
   public void markOwned(final int id) {
-    __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfSetNormale.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetNormale.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, id);
-    __db.e();
+    __db.beginTransaction();
     try {
-      _stmt.E();
-      __db.D();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       __preparedStmtOfSetNormale.release(_stmt);
     }
   }
@@ -1617,31 +1617,31 @@ public final class CartesDao_Impl implements CartesDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, idSerie);
-    return RxRoom.a(__db, false, new String[]{"cartes","series"}, new Callable<List<CarteExtended>>() {
+    return RxRoom.createObservable(__db, false, new String[]{"cartes","series"}, new Callable<List<CarteExtended>>() {
       @Override
       public List<CarteExtended> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfIdCarte = CursorUtil.e(_cursor, "idCarte");
-          final int _cursorIndexOfIdSerie = CursorUtil.e(_cursor, "idSerie");
-          final int _cursorIndexOfTypeId = CursorUtil.e(_cursor, "typeId");
-          final int _cursorIndexOfNomCarteFR = CursorUtil.e(_cursor, "nomCarteFR");
-          final int _cursorIndexOfNomCarteFRWithoutAccents = CursorUtil.e(_cursor, "nomCarteFRWithoutAccents");
-          final int _cursorIndexOfNomCarteUS = CursorUtil.e(_cursor, "nomCarteUS");
-          final int _cursorIndexOfNumero = CursorUtil.e(_cursor, "numero");
-          final int _cursorIndexOfRarete = CursorUtil.e(_cursor, "rarete");
-          final int _cursorIndexOfNormale = CursorUtil.e(_cursor, "normale");
-          final int _cursorIndexOfReverse = CursorUtil.e(_cursor, "reverse");
-          final int _cursorIndexOfSpeciale = CursorUtil.e(_cursor, "speciale");
-          final int _cursorIndexOfGradee = CursorUtil.e(_cursor, "gradee");
-          final int _cursorIndexOfWished = CursorUtil.e(_cursor, "wished");
-          final int _cursorIndexOfSort = CursorUtil.e(_cursor, "sort");
-          final int _cursorIndexOfIdIllustrateur = CursorUtil.e(_cursor, "idIllustrateur");
-          final int _cursorIndexOfOrdreAffichage = CursorUtil.e(_cursor, "ordreAffichage");
-          final int _cursorIndexOfIdSerie_1 = CursorUtil.e(_cursor, "idSerie");
-          final int _cursorIndexOfNomCourt = CursorUtil.e(_cursor, "nomCourt");
-          final int _cursorIndexOfTotal = CursorUtil.e(_cursor, "total");
-          final int _cursorIndexOfIdBloc = CursorUtil.e(_cursor, "idBloc");
+          final int _cursorIndexOfIdCarte = CursorUtil.getColumnIndexOrThrow(_cursor, "idCarte");
+          final int _cursorIndexOfIdSerie = CursorUtil.getColumnIndexOrThrow(_cursor, "idSerie");
+          final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "typeId");
+          final int _cursorIndexOfNomCarteFR = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCarteFR");
+          final int _cursorIndexOfNomCarteFRWithoutAccents = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCarteFRWithoutAccents");
+          final int _cursorIndexOfNomCarteUS = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCarteUS");
+          final int _cursorIndexOfNumero = CursorUtil.getColumnIndexOrThrow(_cursor, "numero");
+          final int _cursorIndexOfRarete = CursorUtil.getColumnIndexOrThrow(_cursor, "rarete");
+          final int _cursorIndexOfNormale = CursorUtil.getColumnIndexOrThrow(_cursor, "normale");
+          final int _cursorIndexOfReverse = CursorUtil.getColumnIndexOrThrow(_cursor, "reverse");
+          final int _cursorIndexOfSpeciale = CursorUtil.getColumnIndexOrThrow(_cursor, "speciale");
+          final int _cursorIndexOfGradee = CursorUtil.getColumnIndexOrThrow(_cursor, "gradee");
+          final int _cursorIndexOfWished = CursorUtil.getColumnIndexOrThrow(_cursor, "wished");
+          final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
+          final int _cursorIndexOfIdIllustrateur = CursorUtil.getColumnIndexOrThrow(_cursor, "idIllustrateur");
+          final int _cursorIndexOfOrdreAffichage = CursorUtil.getColumnIndexOrThrow(_cursor, "ordreAffichage");
+          final int _cursorIndexOfIdSerie_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "idSerie");
+          final int _cursorIndexOfNomCourt = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCourt");
+          final int _cursorIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "total");
+          final int _cursorIndexOfIdBloc = CursorUtil.getColumnIndexOrThrow(_cursor, "idBloc");
           final List<CarteExtended> _result = new ArrayList<CarteExtended>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final CarteExtended _item;
@@ -1726,7 +1726,7 @@ public final class CartesDao_Impl implements CartesDao {
 
       @Override
       public void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -1749,31 +1749,31 @@ public final class CartesDao_Impl implements CartesDao {
     } else {
       _statement.bindString(_argIndex, total);
     }
-    return RxRoom.a(__db, false, new String[]{"cartes","series"}, new Callable<List<CarteExtended>>() {
+    return RxRoom.createObservable(__db, false, new String[]{"cartes","series"}, new Callable<List<CarteExtended>>() {
       @Override
       public List<CarteExtended> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfIdCarte = CursorUtil.e(_cursor, "idCarte");
-          final int _cursorIndexOfIdSerie = CursorUtil.e(_cursor, "idSerie");
-          final int _cursorIndexOfTypeId = CursorUtil.e(_cursor, "typeId");
-          final int _cursorIndexOfNomCarteFR = CursorUtil.e(_cursor, "nomCarteFR");
-          final int _cursorIndexOfNomCarteFRWithoutAccents = CursorUtil.e(_cursor, "nomCarteFRWithoutAccents");
-          final int _cursorIndexOfNomCarteUS = CursorUtil.e(_cursor, "nomCarteUS");
-          final int _cursorIndexOfNumero = CursorUtil.e(_cursor, "numero");
-          final int _cursorIndexOfRarete = CursorUtil.e(_cursor, "rarete");
-          final int _cursorIndexOfNormale = CursorUtil.e(_cursor, "normale");
-          final int _cursorIndexOfReverse = CursorUtil.e(_cursor, "reverse");
-          final int _cursorIndexOfSpeciale = CursorUtil.e(_cursor, "speciale");
-          final int _cursorIndexOfGradee = CursorUtil.e(_cursor, "gradee");
-          final int _cursorIndexOfWished = CursorUtil.e(_cursor, "wished");
-          final int _cursorIndexOfSort = CursorUtil.e(_cursor, "sort");
-          final int _cursorIndexOfIdIllustrateur = CursorUtil.e(_cursor, "idIllustrateur");
-          final int _cursorIndexOfOrdreAffichage = CursorUtil.e(_cursor, "ordreAffichage");
-          final int _cursorIndexOfIdSerie_1 = CursorUtil.e(_cursor, "idSerie");
-          final int _cursorIndexOfNomCourt = CursorUtil.e(_cursor, "nomCourt");
-          final int _cursorIndexOfTotal = CursorUtil.e(_cursor, "total");
-          final int _cursorIndexOfIdBloc = CursorUtil.e(_cursor, "idBloc");
+          final int _cursorIndexOfIdCarte = CursorUtil.getColumnIndexOrThrow(_cursor, "idCarte");
+          final int _cursorIndexOfIdSerie = CursorUtil.getColumnIndexOrThrow(_cursor, "idSerie");
+          final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "typeId");
+          final int _cursorIndexOfNomCarteFR = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCarteFR");
+          final int _cursorIndexOfNomCarteFRWithoutAccents = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCarteFRWithoutAccents");
+          final int _cursorIndexOfNomCarteUS = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCarteUS");
+          final int _cursorIndexOfNumero = CursorUtil.getColumnIndexOrThrow(_cursor, "numero");
+          final int _cursorIndexOfRarete = CursorUtil.getColumnIndexOrThrow(_cursor, "rarete");
+          final int _cursorIndexOfNormale = CursorUtil.getColumnIndexOrThrow(_cursor, "normale");
+          final int _cursorIndexOfReverse = CursorUtil.getColumnIndexOrThrow(_cursor, "reverse");
+          final int _cursorIndexOfSpeciale = CursorUtil.getColumnIndexOrThrow(_cursor, "speciale");
+          final int _cursorIndexOfGradee = CursorUtil.getColumnIndexOrThrow(_cursor, "gradee");
+          final int _cursorIndexOfWished = CursorUtil.getColumnIndexOrThrow(_cursor, "wished");
+          final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
+          final int _cursorIndexOfIdIllustrateur = CursorUtil.getColumnIndexOrThrow(_cursor, "idIllustrateur");
+          final int _cursorIndexOfOrdreAffichage = CursorUtil.getColumnIndexOrThrow(_cursor, "ordreAffichage");
+          final int _cursorIndexOfIdSerie_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "idSerie");
+          final int _cursorIndexOfNomCourt = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCourt");
+          final int _cursorIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "total");
+          final int _cursorIndexOfIdBloc = CursorUtil.getColumnIndexOrThrow(_cursor, "idBloc");
           final List<CarteExtended> _result = new ArrayList<CarteExtended>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final CarteExtended _item;
@@ -1858,7 +1858,7 @@ public final class CartesDao_Impl implements CartesDao {
 
       @Override
       public void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -1927,31 +1927,31 @@ public final class CartesDao_Impl implements CartesDao {
       }
       _argIndex ++;
     }
-    return RxRoom.a(__db, false, new String[]{"cartes","series","ajouts"}, new Callable<List<CarteExtended>>() {
+    return RxRoom.createObservable(__db, false, new String[]{"cartes","series","ajouts"}, new Callable<List<CarteExtended>>() {
       @Override
       public List<CarteExtended> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfIdCarte = CursorUtil.e(_cursor, "idCarte");
-          final int _cursorIndexOfIdSerie = CursorUtil.e(_cursor, "idSerie");
-          final int _cursorIndexOfTypeId = CursorUtil.e(_cursor, "typeId");
-          final int _cursorIndexOfNomCarteFR = CursorUtil.e(_cursor, "nomCarteFR");
-          final int _cursorIndexOfNomCarteFRWithoutAccents = CursorUtil.e(_cursor, "nomCarteFRWithoutAccents");
-          final int _cursorIndexOfNomCarteUS = CursorUtil.e(_cursor, "nomCarteUS");
-          final int _cursorIndexOfNumero = CursorUtil.e(_cursor, "numero");
-          final int _cursorIndexOfRarete = CursorUtil.e(_cursor, "rarete");
-          final int _cursorIndexOfNormale = CursorUtil.e(_cursor, "normale");
-          final int _cursorIndexOfReverse = CursorUtil.e(_cursor, "reverse");
-          final int _cursorIndexOfSpeciale = CursorUtil.e(_cursor, "speciale");
-          final int _cursorIndexOfGradee = CursorUtil.e(_cursor, "gradee");
-          final int _cursorIndexOfWished = CursorUtil.e(_cursor, "wished");
-          final int _cursorIndexOfSort = CursorUtil.e(_cursor, "sort");
-          final int _cursorIndexOfIdIllustrateur = CursorUtil.e(_cursor, "idIllustrateur");
-          final int _cursorIndexOfOrdreAffichage = CursorUtil.e(_cursor, "ordreAffichage");
-          final int _cursorIndexOfIdSerie_1 = CursorUtil.e(_cursor, "idSerie");
-          final int _cursorIndexOfNomCourt = CursorUtil.e(_cursor, "nomCourt");
-          final int _cursorIndexOfTotal = CursorUtil.e(_cursor, "total");
-          final int _cursorIndexOfIdBloc = CursorUtil.e(_cursor, "idBloc");
+          final int _cursorIndexOfIdCarte = CursorUtil.getColumnIndexOrThrow(_cursor, "idCarte");
+          final int _cursorIndexOfIdSerie = CursorUtil.getColumnIndexOrThrow(_cursor, "idSerie");
+          final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "typeId");
+          final int _cursorIndexOfNomCarteFR = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCarteFR");
+          final int _cursorIndexOfNomCarteFRWithoutAccents = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCarteFRWithoutAccents");
+          final int _cursorIndexOfNomCarteUS = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCarteUS");
+          final int _cursorIndexOfNumero = CursorUtil.getColumnIndexOrThrow(_cursor, "numero");
+          final int _cursorIndexOfRarete = CursorUtil.getColumnIndexOrThrow(_cursor, "rarete");
+          final int _cursorIndexOfNormale = CursorUtil.getColumnIndexOrThrow(_cursor, "normale");
+          final int _cursorIndexOfReverse = CursorUtil.getColumnIndexOrThrow(_cursor, "reverse");
+          final int _cursorIndexOfSpeciale = CursorUtil.getColumnIndexOrThrow(_cursor, "speciale");
+          final int _cursorIndexOfGradee = CursorUtil.getColumnIndexOrThrow(_cursor, "gradee");
+          final int _cursorIndexOfWished = CursorUtil.getColumnIndexOrThrow(_cursor, "wished");
+          final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
+          final int _cursorIndexOfIdIllustrateur = CursorUtil.getColumnIndexOrThrow(_cursor, "idIllustrateur");
+          final int _cursorIndexOfOrdreAffichage = CursorUtil.getColumnIndexOrThrow(_cursor, "ordreAffichage");
+          final int _cursorIndexOfIdSerie_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "idSerie");
+          final int _cursorIndexOfNomCourt = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCourt");
+          final int _cursorIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "total");
+          final int _cursorIndexOfIdBloc = CursorUtil.getColumnIndexOrThrow(_cursor, "idBloc");
           final List<CarteExtended> _result = new ArrayList<CarteExtended>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final CarteExtended _item_2;
@@ -2036,7 +2036,7 @@ public final class CartesDao_Impl implements CartesDao {
 
       @Override
       public void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -2106,31 +2106,31 @@ public final class CartesDao_Impl implements CartesDao {
       }
       _argIndex ++;
     }
-    return RxRoom.a(__db, false, new String[]{"cartes","series","ajouts","versions_of_card"}, new Callable<List<CarteExtended>>() {
+    return RxRoom.createObservable(__db, false, new String[]{"cartes","series","ajouts","versions_of_card"}, new Callable<List<CarteExtended>>() {
       @Override
       public List<CarteExtended> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfIdCarte = CursorUtil.e(_cursor, "idCarte");
-          final int _cursorIndexOfIdSerie = CursorUtil.e(_cursor, "idSerie");
-          final int _cursorIndexOfTypeId = CursorUtil.e(_cursor, "typeId");
-          final int _cursorIndexOfNomCarteFR = CursorUtil.e(_cursor, "nomCarteFR");
-          final int _cursorIndexOfNomCarteFRWithoutAccents = CursorUtil.e(_cursor, "nomCarteFRWithoutAccents");
-          final int _cursorIndexOfNomCarteUS = CursorUtil.e(_cursor, "nomCarteUS");
-          final int _cursorIndexOfNumero = CursorUtil.e(_cursor, "numero");
-          final int _cursorIndexOfRarete = CursorUtil.e(_cursor, "rarete");
-          final int _cursorIndexOfNormale = CursorUtil.e(_cursor, "normale");
-          final int _cursorIndexOfReverse = CursorUtil.e(_cursor, "reverse");
-          final int _cursorIndexOfSpeciale = CursorUtil.e(_cursor, "speciale");
-          final int _cursorIndexOfGradee = CursorUtil.e(_cursor, "gradee");
-          final int _cursorIndexOfWished = CursorUtil.e(_cursor, "wished");
-          final int _cursorIndexOfSort = CursorUtil.e(_cursor, "sort");
-          final int _cursorIndexOfIdIllustrateur = CursorUtil.e(_cursor, "idIllustrateur");
-          final int _cursorIndexOfOrdreAffichage = CursorUtil.e(_cursor, "ordreAffichage");
-          final int _cursorIndexOfIdSerie_1 = CursorUtil.e(_cursor, "idSerie");
-          final int _cursorIndexOfNomCourt = CursorUtil.e(_cursor, "nomCourt");
-          final int _cursorIndexOfTotal = CursorUtil.e(_cursor, "total");
-          final int _cursorIndexOfIdBloc = CursorUtil.e(_cursor, "idBloc");
+          final int _cursorIndexOfIdCarte = CursorUtil.getColumnIndexOrThrow(_cursor, "idCarte");
+          final int _cursorIndexOfIdSerie = CursorUtil.getColumnIndexOrThrow(_cursor, "idSerie");
+          final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "typeId");
+          final int _cursorIndexOfNomCarteFR = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCarteFR");
+          final int _cursorIndexOfNomCarteFRWithoutAccents = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCarteFRWithoutAccents");
+          final int _cursorIndexOfNomCarteUS = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCarteUS");
+          final int _cursorIndexOfNumero = CursorUtil.getColumnIndexOrThrow(_cursor, "numero");
+          final int _cursorIndexOfRarete = CursorUtil.getColumnIndexOrThrow(_cursor, "rarete");
+          final int _cursorIndexOfNormale = CursorUtil.getColumnIndexOrThrow(_cursor, "normale");
+          final int _cursorIndexOfReverse = CursorUtil.getColumnIndexOrThrow(_cursor, "reverse");
+          final int _cursorIndexOfSpeciale = CursorUtil.getColumnIndexOrThrow(_cursor, "speciale");
+          final int _cursorIndexOfGradee = CursorUtil.getColumnIndexOrThrow(_cursor, "gradee");
+          final int _cursorIndexOfWished = CursorUtil.getColumnIndexOrThrow(_cursor, "wished");
+          final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
+          final int _cursorIndexOfIdIllustrateur = CursorUtil.getColumnIndexOrThrow(_cursor, "idIllustrateur");
+          final int _cursorIndexOfOrdreAffichage = CursorUtil.getColumnIndexOrThrow(_cursor, "ordreAffichage");
+          final int _cursorIndexOfIdSerie_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "idSerie");
+          final int _cursorIndexOfNomCourt = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCourt");
+          final int _cursorIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "total");
+          final int _cursorIndexOfIdBloc = CursorUtil.getColumnIndexOrThrow(_cursor, "idBloc");
           final List<CarteExtended> _result = new ArrayList<CarteExtended>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final CarteExtended _item_2;
@@ -2215,7 +2215,7 @@ public final class CartesDao_Impl implements CartesDao {
 
       @Override
       public void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -2253,7 +2253,7 @@ public final class CartesDao_Impl implements CartesDao {
 
       @Override
       public void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -2294,31 +2294,31 @@ public final class CartesDao_Impl implements CartesDao {
       }
       _argIndex ++;
     }
-    return RxRoom.a(__db, false, new String[]{"cartes","series"}, new Callable<List<CarteExtended>>() {
+    return RxRoom.createObservable(__db, false, new String[]{"cartes","series"}, new Callable<List<CarteExtended>>() {
       @Override
       public List<CarteExtended> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfIdCarte = CursorUtil.e(_cursor, "idCarte");
-          final int _cursorIndexOfIdSerie = CursorUtil.e(_cursor, "idSerie");
-          final int _cursorIndexOfTypeId = CursorUtil.e(_cursor, "typeId");
-          final int _cursorIndexOfNomCarteFR = CursorUtil.e(_cursor, "nomCarteFR");
-          final int _cursorIndexOfNomCarteFRWithoutAccents = CursorUtil.e(_cursor, "nomCarteFRWithoutAccents");
-          final int _cursorIndexOfNomCarteUS = CursorUtil.e(_cursor, "nomCarteUS");
-          final int _cursorIndexOfNumero = CursorUtil.e(_cursor, "numero");
-          final int _cursorIndexOfRarete = CursorUtil.e(_cursor, "rarete");
-          final int _cursorIndexOfNormale = CursorUtil.e(_cursor, "normale");
-          final int _cursorIndexOfReverse = CursorUtil.e(_cursor, "reverse");
-          final int _cursorIndexOfSpeciale = CursorUtil.e(_cursor, "speciale");
-          final int _cursorIndexOfGradee = CursorUtil.e(_cursor, "gradee");
-          final int _cursorIndexOfWished = CursorUtil.e(_cursor, "wished");
-          final int _cursorIndexOfSort = CursorUtil.e(_cursor, "sort");
-          final int _cursorIndexOfIdIllustrateur = CursorUtil.e(_cursor, "idIllustrateur");
-          final int _cursorIndexOfOrdreAffichage = CursorUtil.e(_cursor, "ordreAffichage");
-          final int _cursorIndexOfIdSerie_1 = CursorUtil.e(_cursor, "idSerie");
-          final int _cursorIndexOfNomCourt = CursorUtil.e(_cursor, "nomCourt");
-          final int _cursorIndexOfTotal = CursorUtil.e(_cursor, "total");
-          final int _cursorIndexOfIdBloc = CursorUtil.e(_cursor, "idBloc");
+          final int _cursorIndexOfIdCarte = CursorUtil.getColumnIndexOrThrow(_cursor, "idCarte");
+          final int _cursorIndexOfIdSerie = CursorUtil.getColumnIndexOrThrow(_cursor, "idSerie");
+          final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "typeId");
+          final int _cursorIndexOfNomCarteFR = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCarteFR");
+          final int _cursorIndexOfNomCarteFRWithoutAccents = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCarteFRWithoutAccents");
+          final int _cursorIndexOfNomCarteUS = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCarteUS");
+          final int _cursorIndexOfNumero = CursorUtil.getColumnIndexOrThrow(_cursor, "numero");
+          final int _cursorIndexOfRarete = CursorUtil.getColumnIndexOrThrow(_cursor, "rarete");
+          final int _cursorIndexOfNormale = CursorUtil.getColumnIndexOrThrow(_cursor, "normale");
+          final int _cursorIndexOfReverse = CursorUtil.getColumnIndexOrThrow(_cursor, "reverse");
+          final int _cursorIndexOfSpeciale = CursorUtil.getColumnIndexOrThrow(_cursor, "speciale");
+          final int _cursorIndexOfGradee = CursorUtil.getColumnIndexOrThrow(_cursor, "gradee");
+          final int _cursorIndexOfWished = CursorUtil.getColumnIndexOrThrow(_cursor, "wished");
+          final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
+          final int _cursorIndexOfIdIllustrateur = CursorUtil.getColumnIndexOrThrow(_cursor, "idIllustrateur");
+          final int _cursorIndexOfOrdreAffichage = CursorUtil.getColumnIndexOrThrow(_cursor, "ordreAffichage");
+          final int _cursorIndexOfIdSerie_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "idSerie");
+          final int _cursorIndexOfNomCourt = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCourt");
+          final int _cursorIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "total");
+          final int _cursorIndexOfIdBloc = CursorUtil.getColumnIndexOrThrow(_cursor, "idBloc");
           final List<CarteExtended> _result = new ArrayList<CarteExtended>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final CarteExtended _item_1;
@@ -2403,7 +2403,7 @@ public final class CartesDao_Impl implements CartesDao {
 
       @Override
       public void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -2414,31 +2414,31 @@ public final class CartesDao_Impl implements CartesDao {
   public Observable<List<CarteExtended>> observeAll() {
     final String _sql = "\n        SELECT * FROM cartes \n        INNER JOIN series ON series.idSerie = cartes.idSerie\n        INNER JOIN ajouts_grades ON ajouts_grades.cardId = cartes.idCarte AND ajouts_grades.isSynchronized IN (-1,1)\n        GROUP BY cartes.idCarte\n        ORDER BY series.sortInBloc ASC, series.idSerie DESC, cartes.ordreAffichage ASC\n        ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return RxRoom.a(__db, false, new String[]{"cartes","series","ajouts_grades"}, new Callable<List<CarteExtended>>() {
+    return RxRoom.createObservable(__db, false, new String[]{"cartes","series","ajouts_grades"}, new Callable<List<CarteExtended>>() {
       @Override
       public List<CarteExtended> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfIdCarte = CursorUtil.e(_cursor, "idCarte");
-          final int _cursorIndexOfIdSerie = CursorUtil.e(_cursor, "idSerie");
-          final int _cursorIndexOfTypeId = CursorUtil.e(_cursor, "typeId");
-          final int _cursorIndexOfNomCarteFR = CursorUtil.e(_cursor, "nomCarteFR");
-          final int _cursorIndexOfNomCarteFRWithoutAccents = CursorUtil.e(_cursor, "nomCarteFRWithoutAccents");
-          final int _cursorIndexOfNomCarteUS = CursorUtil.e(_cursor, "nomCarteUS");
-          final int _cursorIndexOfNumero = CursorUtil.e(_cursor, "numero");
-          final int _cursorIndexOfRarete = CursorUtil.e(_cursor, "rarete");
-          final int _cursorIndexOfNormale = CursorUtil.e(_cursor, "normale");
-          final int _cursorIndexOfReverse = CursorUtil.e(_cursor, "reverse");
-          final int _cursorIndexOfSpeciale = CursorUtil.e(_cursor, "speciale");
-          final int _cursorIndexOfGradee = CursorUtil.e(_cursor, "gradee");
-          final int _cursorIndexOfWished = CursorUtil.e(_cursor, "wished");
-          final int _cursorIndexOfSort = CursorUtil.e(_cursor, "sort");
-          final int _cursorIndexOfIdIllustrateur = CursorUtil.e(_cursor, "idIllustrateur");
-          final int _cursorIndexOfOrdreAffichage = CursorUtil.e(_cursor, "ordreAffichage");
-          final int _cursorIndexOfIdSerie_1 = CursorUtil.e(_cursor, "idSerie");
-          final int _cursorIndexOfNomCourt = CursorUtil.e(_cursor, "nomCourt");
-          final int _cursorIndexOfTotal = CursorUtil.e(_cursor, "total");
-          final int _cursorIndexOfIdBloc = CursorUtil.e(_cursor, "idBloc");
+          final int _cursorIndexOfIdCarte = CursorUtil.getColumnIndexOrThrow(_cursor, "idCarte");
+          final int _cursorIndexOfIdSerie = CursorUtil.getColumnIndexOrThrow(_cursor, "idSerie");
+          final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "typeId");
+          final int _cursorIndexOfNomCarteFR = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCarteFR");
+          final int _cursorIndexOfNomCarteFRWithoutAccents = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCarteFRWithoutAccents");
+          final int _cursorIndexOfNomCarteUS = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCarteUS");
+          final int _cursorIndexOfNumero = CursorUtil.getColumnIndexOrThrow(_cursor, "numero");
+          final int _cursorIndexOfRarete = CursorUtil.getColumnIndexOrThrow(_cursor, "rarete");
+          final int _cursorIndexOfNormale = CursorUtil.getColumnIndexOrThrow(_cursor, "normale");
+          final int _cursorIndexOfReverse = CursorUtil.getColumnIndexOrThrow(_cursor, "reverse");
+          final int _cursorIndexOfSpeciale = CursorUtil.getColumnIndexOrThrow(_cursor, "speciale");
+          final int _cursorIndexOfGradee = CursorUtil.getColumnIndexOrThrow(_cursor, "gradee");
+          final int _cursorIndexOfWished = CursorUtil.getColumnIndexOrThrow(_cursor, "wished");
+          final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
+          final int _cursorIndexOfIdIllustrateur = CursorUtil.getColumnIndexOrThrow(_cursor, "idIllustrateur");
+          final int _cursorIndexOfOrdreAffichage = CursorUtil.getColumnIndexOrThrow(_cursor, "ordreAffichage");
+          final int _cursorIndexOfIdSerie_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "idSerie");
+          final int _cursorIndexOfNomCourt = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCourt");
+          final int _cursorIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "total");
+          final int _cursorIndexOfIdBloc = CursorUtil.getColumnIndexOrThrow(_cursor, "idBloc");
           final List<CarteExtended> _result = new ArrayList<CarteExtended>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final CarteExtended _item;
@@ -2523,7 +2523,7 @@ public final class CartesDao_Impl implements CartesDao {
 
       @Override
       public void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -2538,10 +2538,10 @@ public final class CartesDao_Impl implements CartesDao {
       public List<CardWithVersionSmall> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfIdCarte = CursorUtil.e(_cursor, "idCarte");
-          final int _cursorIndexOfIdVersion = CursorUtil.e(_cursor, "idVersion");
-          final int _cursorIndexOfIdSerie = CursorUtil.e(_cursor, "idSerie");
-          final int _cursorIndexOfIdRarete = CursorUtil.e(_cursor, "idRarete");
+          final int _cursorIndexOfIdCarte = CursorUtil.getColumnIndexOrThrow(_cursor, "idCarte");
+          final int _cursorIndexOfIdVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "idVersion");
+          final int _cursorIndexOfIdSerie = CursorUtil.getColumnIndexOrThrow(_cursor, "idSerie");
+          final int _cursorIndexOfIdRarete = CursorUtil.getColumnIndexOrThrow(_cursor, "idRarete");
           final List<CardWithVersionSmall> _result = new ArrayList<CardWithVersionSmall>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final CardWithVersionSmall _item;
@@ -2564,7 +2564,7 @@ public final class CartesDao_Impl implements CartesDao {
 
       @Override
       public void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -2637,31 +2637,31 @@ public final class CartesDao_Impl implements CartesDao {
       }
       _argIndex ++;
     }
-    return RxRoom.a(__db, false, new String[]{"cartes","series","ajouts"}, new Callable<List<CarteExtended>>() {
+    return RxRoom.createObservable(__db, false, new String[]{"cartes","series","ajouts"}, new Callable<List<CarteExtended>>() {
       @Override
       public List<CarteExtended> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfIdCarte = CursorUtil.e(_cursor, "idCarte");
-          final int _cursorIndexOfIdSerie = CursorUtil.e(_cursor, "idSerie");
-          final int _cursorIndexOfTypeId = CursorUtil.e(_cursor, "typeId");
-          final int _cursorIndexOfNomCarteFR = CursorUtil.e(_cursor, "nomCarteFR");
-          final int _cursorIndexOfNomCarteFRWithoutAccents = CursorUtil.e(_cursor, "nomCarteFRWithoutAccents");
-          final int _cursorIndexOfNomCarteUS = CursorUtil.e(_cursor, "nomCarteUS");
-          final int _cursorIndexOfNumero = CursorUtil.e(_cursor, "numero");
-          final int _cursorIndexOfRarete = CursorUtil.e(_cursor, "rarete");
-          final int _cursorIndexOfNormale = CursorUtil.e(_cursor, "normale");
-          final int _cursorIndexOfReverse = CursorUtil.e(_cursor, "reverse");
-          final int _cursorIndexOfSpeciale = CursorUtil.e(_cursor, "speciale");
-          final int _cursorIndexOfGradee = CursorUtil.e(_cursor, "gradee");
-          final int _cursorIndexOfWished = CursorUtil.e(_cursor, "wished");
-          final int _cursorIndexOfSort = CursorUtil.e(_cursor, "sort");
-          final int _cursorIndexOfIdIllustrateur = CursorUtil.e(_cursor, "idIllustrateur");
-          final int _cursorIndexOfOrdreAffichage = CursorUtil.e(_cursor, "ordreAffichage");
-          final int _cursorIndexOfIdSerie_1 = CursorUtil.e(_cursor, "idSerie");
-          final int _cursorIndexOfNomCourt = CursorUtil.e(_cursor, "nomCourt");
-          final int _cursorIndexOfTotal = CursorUtil.e(_cursor, "total");
-          final int _cursorIndexOfIdBloc = CursorUtil.e(_cursor, "idBloc");
+          final int _cursorIndexOfIdCarte = CursorUtil.getColumnIndexOrThrow(_cursor, "idCarte");
+          final int _cursorIndexOfIdSerie = CursorUtil.getColumnIndexOrThrow(_cursor, "idSerie");
+          final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "typeId");
+          final int _cursorIndexOfNomCarteFR = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCarteFR");
+          final int _cursorIndexOfNomCarteFRWithoutAccents = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCarteFRWithoutAccents");
+          final int _cursorIndexOfNomCarteUS = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCarteUS");
+          final int _cursorIndexOfNumero = CursorUtil.getColumnIndexOrThrow(_cursor, "numero");
+          final int _cursorIndexOfRarete = CursorUtil.getColumnIndexOrThrow(_cursor, "rarete");
+          final int _cursorIndexOfNormale = CursorUtil.getColumnIndexOrThrow(_cursor, "normale");
+          final int _cursorIndexOfReverse = CursorUtil.getColumnIndexOrThrow(_cursor, "reverse");
+          final int _cursorIndexOfSpeciale = CursorUtil.getColumnIndexOrThrow(_cursor, "speciale");
+          final int _cursorIndexOfGradee = CursorUtil.getColumnIndexOrThrow(_cursor, "gradee");
+          final int _cursorIndexOfWished = CursorUtil.getColumnIndexOrThrow(_cursor, "wished");
+          final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
+          final int _cursorIndexOfIdIllustrateur = CursorUtil.getColumnIndexOrThrow(_cursor, "idIllustrateur");
+          final int _cursorIndexOfOrdreAffichage = CursorUtil.getColumnIndexOrThrow(_cursor, "ordreAffichage");
+          final int _cursorIndexOfIdSerie_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "idSerie");
+          final int _cursorIndexOfNomCourt = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCourt");
+          final int _cursorIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "total");
+          final int _cursorIndexOfIdBloc = CursorUtil.getColumnIndexOrThrow(_cursor, "idBloc");
           final List<CarteExtended> _result = new ArrayList<CarteExtended>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final CarteExtended _item_2;
@@ -2746,7 +2746,7 @@ public final class CartesDao_Impl implements CartesDao {
 
       @Override
       public void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -2754,16 +2754,16 @@ public final class CartesDao_Impl implements CartesDao {
   // This sets `reverse = 1` for the given id and does not reset any other column.
   @Override
   public void resetByCollection(final int id) {
-    __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfSetReverse.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetReverse.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, id);
-    __db.e();
+    __db.beginTransaction();
     try {
-      _stmt.E();
-      __db.D();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       __preparedStmtOfSetReverse.release(_stmt);
     }
   }
@@ -2781,22 +2781,22 @@ public final class CartesDao_Impl implements CartesDao {
       public CarteEntity call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfIdCarte = CursorUtil.e(_cursor, "idCarte");
-          final int _cursorIndexOfIdSerie = CursorUtil.e(_cursor, "idSerie");
-          final int _cursorIndexOfTypeId = CursorUtil.e(_cursor, "typeId");
-          final int _cursorIndexOfNomCarteFR = CursorUtil.e(_cursor, "nomCarteFR");
-          final int _cursorIndexOfNomCarteFRWithoutAccents = CursorUtil.e(_cursor, "nomCarteFRWithoutAccents");
-          final int _cursorIndexOfNomCarteUS = CursorUtil.e(_cursor, "nomCarteUS");
-          final int _cursorIndexOfNumero = CursorUtil.e(_cursor, "numero");
-          final int _cursorIndexOfRarete = CursorUtil.e(_cursor, "rarete");
-          final int _cursorIndexOfNormale = CursorUtil.e(_cursor, "normale");
-          final int _cursorIndexOfReverse = CursorUtil.e(_cursor, "reverse");
-          final int _cursorIndexOfSpeciale = CursorUtil.e(_cursor, "speciale");
-          final int _cursorIndexOfGradee = CursorUtil.e(_cursor, "gradee");
-          final int _cursorIndexOfWished = CursorUtil.e(_cursor, "wished");
-          final int _cursorIndexOfSort = CursorUtil.e(_cursor, "sort");
-          final int _cursorIndexOfIdIllustrateur = CursorUtil.e(_cursor, "idIllustrateur");
-          final int _cursorIndexOfOrdreAffichage = CursorUtil.e(_cursor, "ordreAffichage");
+          final int _cursorIndexOfIdCarte = CursorUtil.getColumnIndexOrThrow(_cursor, "idCarte");
+          final int _cursorIndexOfIdSerie = CursorUtil.getColumnIndexOrThrow(_cursor, "idSerie");
+          final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "typeId");
+          final int _cursorIndexOfNomCarteFR = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCarteFR");
+          final int _cursorIndexOfNomCarteFRWithoutAccents = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCarteFRWithoutAccents");
+          final int _cursorIndexOfNomCarteUS = CursorUtil.getColumnIndexOrThrow(_cursor, "nomCarteUS");
+          final int _cursorIndexOfNumero = CursorUtil.getColumnIndexOrThrow(_cursor, "numero");
+          final int _cursorIndexOfRarete = CursorUtil.getColumnIndexOrThrow(_cursor, "rarete");
+          final int _cursorIndexOfNormale = CursorUtil.getColumnIndexOrThrow(_cursor, "normale");
+          final int _cursorIndexOfReverse = CursorUtil.getColumnIndexOrThrow(_cursor, "reverse");
+          final int _cursorIndexOfSpeciale = CursorUtil.getColumnIndexOrThrow(_cursor, "speciale");
+          final int _cursorIndexOfGradee = CursorUtil.getColumnIndexOrThrow(_cursor, "gradee");
+          final int _cursorIndexOfWished = CursorUtil.getColumnIndexOrThrow(_cursor, "wished");
+          final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
+          final int _cursorIndexOfIdIllustrateur = CursorUtil.getColumnIndexOrThrow(_cursor, "idIllustrateur");
+          final int _cursorIndexOfOrdreAffichage = CursorUtil.getColumnIndexOrThrow(_cursor, "ordreAffichage");
           final CarteEntity _result;
           if(_cursor.moveToFirst()) {
             final int _tmpIdCarte;
@@ -2862,7 +2862,7 @@ public final class CartesDao_Impl implements CartesDao {
             _result = null;
           }
           if (_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.a());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -2872,7 +2872,7 @@ public final class CartesDao_Impl implements CartesDao {
 
       @Override
       public void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -2882,16 +2882,16 @@ public final class CartesDao_Impl implements CartesDao {
   @Override
   public Completable insert(final CarteEntity entity) {
     // The work is deferred until subscription, and each subscription runs it again.
-    return Completable.m(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
           __updateAdapterOfCarteEntity.handle(entity);
-          __db.D();
+          __db.setTransactionSuccessful();
           return null;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     });
@@ -2901,20 +2901,20 @@ public final class CartesDao_Impl implements CartesDao {
   // The lists are mutated in place, so callers must keep the same map instance.
   public final void fillVersions(final LongSparseArray<ArrayList<VersionOfCardEntity>> _collectionVersions) {
     // check if the size is too big, except if empty
-    if(_collectionVersions.k()) {
+    if(_collectionVersions.isEmpty()) {
       return;
     }
     // Keys are processed in batches of at most 999, which keeps each IN list under SQLite's common
     // bound-parameter limit. For example, 2500 keys run as 999, 999 and 502.
-    if (_collectionVersions.w() > 999) {
+    if (_collectionVersions.size() > 999) {
       LongSparseArray<ArrayList<VersionOfCardEntity>> _tmpInnerMap = new LongSparseArray<ArrayList<VersionOfCardEntity>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      int _limit = _collectionVersions.w();
+      int _limit = _collectionVersions.size();
       while (_tmpIndex < _limit) {
         // The inner map stores the same list objects, so the recursive calls fill the caller's
         // lists.
-        _tmpInnerMap.r(_collectionVersions.p(_tmpIndex), _collectionVersions.x(_tmpIndex));
+        _tmpInnerMap.put(_collectionVersions.keyAt(_tmpIndex), _collectionVersions.valueAt(_tmpIndex));
         _tmpIndex++;
         _mapIndex++;
         if (_mapIndex == 999) {
@@ -2932,7 +2932,7 @@ public final class CartesDao_Impl implements CartesDao {
     }
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `idCard`,`idVersion`,`onlyEnglish`,`comment` FROM `versions_of_card` WHERE `idCard` IN (");
-    final int _inputSize = _collectionVersions.w();
+    final int _inputSize = _collectionVersions.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
@@ -2940,26 +2940,26 @@ public final class CartesDao_Impl implements CartesDao {
     RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Keys are bound in map order, one per placeholder, so index i + 1 holds key i.
-    for (int i = 0; i < _collectionVersions.w(); i++) {
-      long _item = _collectionVersions.p(i);
+    for (int i = 0; i < _collectionVersions.size(); i++) {
+      long _item = _collectionVersions.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex ++;
     }
     final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorUtil.d(_cursor, "idCard");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "idCard");
       // Without an `idCard` column there is nothing to match rows on, so the lists are left empty.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfIdCard = CursorUtil.e(_cursor, "idCard");
-      final int _cursorIndexOfIdVersion = CursorUtil.e(_cursor, "idVersion");
-      final int _cursorIndexOfOnlyEnglish = CursorUtil.e(_cursor, "onlyEnglish");
-      final int _cursorIndexOfComment = CursorUtil.e(_cursor, "comment");
+      final int _cursorIndexOfIdCard = CursorUtil.getColumnIndexOrThrow(_cursor, "idCard");
+      final int _cursorIndexOfIdVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "idVersion");
+      final int _cursorIndexOfOnlyEnglish = CursorUtil.getColumnIndexOrThrow(_cursor, "onlyEnglish");
+      final int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "comment");
       while (_cursor.moveToNext()) {
         final long _tmpKey;
         _tmpKey = _cursor.getLong(_itemKeyIndex);
-        final ArrayList<VersionOfCardEntity> _tmpVersions = _collectionVersions.g(_tmpKey);
+        final ArrayList<VersionOfCardEntity> _tmpVersions = _collectionVersions.get(_tmpKey);
         // A returned row whose key is not in the map is skipped. With IN over the same keys, none
         // are expected.
         if (_tmpVersions != null) {

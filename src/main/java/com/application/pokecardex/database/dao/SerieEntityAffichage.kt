@@ -21,5 +21,5 @@ data class SerieEntityAffichage (
     val category: SerieCategory,
     val releasedDate: Long
 ){
-
+    val isVisible: Boolean get() = visible
 }

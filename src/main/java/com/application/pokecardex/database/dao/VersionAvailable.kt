@@ -10,4 +10,8 @@ data class VersionAvailable (
     val nameVersionUs: String,
     val onlyEnglish: Boolean,
     val comment: String?
-)
+) {
+    val idCardFormatted: Int get() = idCard
+
+    fun isOnlyEnglish(): Boolean = onlyEnglish
+}

@@ -1,5 +1,7 @@
 package com.application.pokecardex.database.dao
 
+import androidx.room.Ignore
+
 /**
  * CarteExtended enriched with the wished version and language.
  */
@@ -23,6 +25,7 @@ class WishedCarteExtended(
     total: Int,
     sortIndex: Int,
     idSerieCarte: Int,
+    idIllustrateur: Int,
     val idCard: Int,
     val idLangue: Int,
     val idVersion: Int,
@@ -47,10 +50,12 @@ class WishedCarteExtended(
     rarete = rarete,
     total = total,
     sortIndex = sortIndex,
-    idSerieCarte = idSerieCarte
+    idSerieCarte = idSerieCarte,
+    idIllustrateur = idIllustrateur
 ) {
     /**
      * Identity follows the wished card id rather than the inherited id.
      */
+    @field:Ignore
     override val baseId: Int = idCard
 }

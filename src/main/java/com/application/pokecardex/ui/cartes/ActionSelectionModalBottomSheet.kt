@@ -33,7 +33,7 @@ class ActionSelectionModalBottomSheet : ViewBindingBottomSheet<ModalBottomSheetA
     override fun onDestroy() {
         super.onDestroy()
         // Releases the pending subscriptions
-        disposables.d()
+        disposables.dispose()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -92,7 +92,7 @@ class ActionSelectionModalBottomSheet : ViewBindingBottomSheet<ModalBottomSheetA
                 it.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.also { sheetView ->
                     BottomSheetBehavior.from(sheetView).run {
                         state = BottomSheetBehavior.STATE_EXPANDED
-                        U0(0)
+                        setPeekHeight(0)
                     }
                 }
             }
@@ -102,12 +102,12 @@ class ActionSelectionModalBottomSheet : ViewBindingBottomSheet<ModalBottomSheetA
             // The action code travels as the result code, with an empty Intent, so the receiver
             // switches on resultCode rather than on extras.
             actionSelectionModalBottomSheet.targetFragment?.onActivityResult(REQUEST_CODE_ACTION, ACTION_ADD_TO_COLLECTION, Intent())
-            actionSelectionModalBottomSheet.E()
+            actionSelectionModalBottomSheet.dismiss()
         }
 
         private fun onAddToWishlistClick(actionSelectionModalBottomSheet: ActionSelectionModalBottomSheet, view: View) {
             actionSelectionModalBottomSheet.targetFragment?.onActivityResult(REQUEST_CODE_ACTION, ACTION_ADD_TO_WISHLIST, Intent())
-            actionSelectionModalBottomSheet.E()
+            actionSelectionModalBottomSheet.dismiss()
         }
 
         private fun onRemoveFromCollectionClick(
@@ -115,7 +115,7 @@ class ActionSelectionModalBottomSheet : ViewBindingBottomSheet<ModalBottomSheetA
             view: View
         ) {
             actionSelectionModalBottomSheet.targetFragment?.onActivityResult(REQUEST_CODE_ACTION, ACTION_REMOVE_FROM_COLLECTION, Intent())
-            actionSelectionModalBottomSheet.E()
+            actionSelectionModalBottomSheet.dismiss()
         }
 
         private fun onRemoveFromWishlistClick(
@@ -123,7 +123,7 @@ class ActionSelectionModalBottomSheet : ViewBindingBottomSheet<ModalBottomSheetA
             view: View
         ) {
             actionSelectionModalBottomSheet.targetFragment?.onActivityResult(REQUEST_CODE_ACTION, ACTION_REMOVE_FROM_WISHLIST, Intent())
-            actionSelectionModalBottomSheet.E()
+            actionSelectionModalBottomSheet.dismiss()
         }
     }
 }

@@ -59,7 +59,7 @@ class CarteDetailsActivity : ViewBindingActivity<CartePagerBinding>() {
         val cardId = intent.getIntExtra(ARGS_CARD_ID, 0)
         val idSerie = intent.getIntExtra(ARGS_ID_SERIE, 0)
         disposables.add(
-            cartesRepository.getAllCartesBySerie(idSerie).r().r(Schedulers.b()).o(AndroidSchedulers.mainThread())
+            cartesRepository.getAllCartesBySerie(idSerie).firstOrError().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onSuccess = { cartes ->
 
                     val pageCarteAdapter = PageCarteAdapter(this, cartes, intent.getIntExtra(ARGS_SELECTED_TAB, 0))

@@ -125,7 +125,7 @@ class CarteDetailsAjoutsFragment :
     override fun onMinusClick(ajout: AjoutEntity) {
         disposables.add(
             ajoutsManager.removeQuantity(ajout, idCard)
-                .j { autoSync() }
+                .doOnComplete { autoSyncIfEnabled() }
                 .subscribeBy(
                     onError = { }
                 )
@@ -138,7 +138,7 @@ class CarteDetailsAjoutsFragment :
     override fun onForceDelete(ajout: AjoutEntity) {
         disposables.add(
             ajoutsManager.removeQuantity(ajout, idCard, true)
-                .j { autoSync() }
+                .doOnComplete { autoSyncIfEnabled() }
                 .subscribeBy(
                     onError = { }
                 )

@@ -139,20 +139,20 @@ class ListeCartesFragment : ViewBindingFragment<ListeCartesLayoutBinding>() {
                 carte.nomFormatted,
                 carte.idCarte,
                 carte.imageNumber,
-                preferences.useExternalStorage()
+                preferencesManager.useExternalStorage()
             )
         )
-        activity?.supportFragmentManager?.let { modal.R(it, "ShowCardModalBottomSheet") }
+        activity?.supportFragmentManager?.let { modal.show(it, "ShowCardModalBottomSheet") }
     }
 
     private val collectionClickListener: (CarteExtended) -> Unit = { carte: CarteExtended ->
-        val modal = if(preferences.isQuickAddEnabled()) AddCardFastModalBottomSheet.newInstance(carte.idCarte, this) else AddCardModalBottomSheet.newInstance(carte.idCarte, this)
-        activity?.supportFragmentManager?.let { modal.R(it, "MODAL") }
+        val modal = if(preferencesManager.isQuickAddEnabled()) AddCardFastModalBottomSheet.newInstance(carte.idCarte, this) else AddCardModalBottomSheet.newInstance(carte.idCarte, this)
+        activity?.supportFragmentManager?.let { modal.show(it, "MODAL") }
     }
 
     private val wishClickListener: (CarteExtended) -> Unit = { carte ->
         val modalBottomSheet = AddToWishlistModalBottomSheet.newInstance(carte.idCarte, this)
-        activity?.supportFragmentManager?.let { modalBottomSheet.R(it, "ModalBottomSheet") }
+        activity?.supportFragmentManager?.let { modalBottomSheet.show(it, "ModalBottomSheet") }
     }
 
     private fun hideLoader() {
@@ -226,11 +226,11 @@ class ListeCartesFragment : ViewBindingFragment<ListeCartesLayoutBinding>() {
                     R.anim.fade_out,
                     R.anim.fade_in
                 )
-                .r(
+                .replace(
                     R.id.statistiques_sidelayout,
                     StatistiquesDetailsFragment.newInstance(serieId, category)
                 )
-                .i()
+                .commit()
         } else {
             fragmentManager.beginTransaction()
                 .setCustomAnimations(
@@ -239,12 +239,12 @@ class ListeCartesFragment : ViewBindingFragment<ListeCartesLayoutBinding>() {
                     R.anim.enter_from_left,
                     R.anim.exit_to_right
                 )
-                .r(
+                .replace(
                     R.id.tabcontent,
                     StatistiquesDetailsFragment.newInstance(serieId, category)
                 )
                 .addToBackStack(null)
-                .i()
+                .commit()
         }
     }
 
@@ -274,7 +274,7 @@ class ListeCartesFragment : ViewBindingFragment<ListeCartesLayoutBinding>() {
                     cardsAdapter?.notifyDataSetChanged()
                 } else if (downloadInfo.progress == -2) {
                     activity?.applicationContext?.let { applicationContext ->
-                        Toasty.e(
+                        Toasty.warning(
                             applicationContext,
                             getString(R.string.external_storage_unavailable),
                             Toast.LENGTH_SHORT,
@@ -300,21 +300,21 @@ class ListeCartesFragment : ViewBindingFragment<ListeCartesLayoutBinding>() {
                     val cartesIds = cardsAdapter?.getSelectedIds()
                     if (cartesIds != null) {
                         val modalBottomSheet = AddGlobalModalBottomSheet.newInstanceWithCartes(cartesIds, this)
-                        activity?.supportFragmentManager?.let { modalBottomSheet.R(it, "AddGlobalModalBotto") }
+                        activity?.supportFragmentManager?.let { modalBottomSheet.show(it, "AddGlobalModalBotto") }
                     }
                 }
                 2 -> {
                     val cartesIds = cardsAdapter?.getSelectedIds()
                     if (cartesIds != null) {
                         val modalBottomSheet = AddGlobalToWishlistModalBottomSheet.newInstance(cartesIds)
-                        activity?.supportFragmentManager?.let { modalBottomSheet.R(it, "AddGlobalToWishlistModalBottomSheet") }
+                        activity?.supportFragmentManager?.let { modalBottomSheet.show(it, "AddGlobalToWishlistModalBottomSheet") }
                     }
                 }
                 3 -> {
                     val cartesIds = cardsAdapter?.getSelectedIds()
                     if (cartesIds != null) {
                         val modalBottomSheet = RemoveCardsModalBottomSheet.newInstance(cartesIds)
-                        activity?.supportFragmentManager?.let { modalBottomSheet.R(it, "RemoveCardsModalBottomSheet") }
+                        activity?.supportFragmentManager?.let { modalBottomSheet.show(it, "RemoveCardsModalBottomSheet") }
                     }
                 }
             }
@@ -363,12 +363,12 @@ class ListeCartesFragment : ViewBindingFragment<ListeCartesLayoutBinding>() {
             R.id.action_filter -> {
                 val modalBottomSheet = FilterModalBottomSheet.newInstance(serieId)
                 activity?.supportFragmentManager?.let {
-                    modalBottomSheet.R(it, "FilterModalBottomSheet")
+                    modalBottomSheet.show(it, "FilterModalBottomSheet")
                 }
             }
             R.id.action_add_global -> {
                 val modalBottomSheet = AddGlobalModalBottomSheet.newInstance(serieId, this)
-                activity?.supportFragmentManager?.let { modalBottomSheet.R(it, "AddGlobalModalBotto") }
+                activity?.supportFragmentManager?.let { modalBottomSheet.show(it, "AddGlobalModalBotto") }
             }
             R.id.action_multiple_selection -> {
                 multipleSelection = true
@@ -397,7 +397,7 @@ class ListeCartesFragment : ViewBindingFragment<ListeCartesLayoutBinding>() {
     }
 
     override fun onPrepareOptionsMenu(menu: Menu) {
-        updateMenu(menu, preferences.displayCards)
+        updateMenu(menu, preferencesManager.displayCards)
         super.onPrepareOptionsMenu(menu)
     }
 
@@ -421,7 +421,7 @@ class ListeCartesFragment : ViewBindingFragment<ListeCartesLayoutBinding>() {
     private fun loadData(isProUser: Boolean) {
         listAdapter = CartesListAdapter(
             emptyList(),
-            preferences.useExternalStorage(),
+            preferencesManager.useExternalStorage(),
             isProUser,
             carteClickListener,
             collectionClickListener,
@@ -429,7 +429,7 @@ class ListeCartesFragment : ViewBindingFragment<ListeCartesLayoutBinding>() {
         )
         gridAdapter = CartesGridAdapter(
             emptyList(),
-            preferences.useExternalStorage(),
+            preferencesManager.useExternalStorage(),
             isProUser,
             carteClickListener,
             collectionClickListener,
@@ -437,9 +437,9 @@ class ListeCartesFragment : ViewBindingFragment<ListeCartesLayoutBinding>() {
         )
         picturesAdapter = CartesPicturesAdapter(
             emptyList(),
-            preferences.useExternalStorage(),
+            preferencesManager.useExternalStorage(),
             isProUser,
-            sharedPreferences.getBoolean("live_scans", false),
+            defaultPreferences.getBoolean("live_scans", false),
             false,
             carteClickListener,
             cartesOnLongClickListener,
@@ -448,12 +448,12 @@ class ListeCartesFragment : ViewBindingFragment<ListeCartesLayoutBinding>() {
             sendStats = false,
             loadHighRes = true,
             activity = requireActivity(),
-            cartesIds = preferences.showPicturesInfo()
+            cartesIds = preferencesManager.showPicturesInfo()
         )
 
         adapter = StatistiquesRarityAdapter(emptyList(), requireActivity())
 
-        when (preferences.displayCards) {
+        when (preferencesManager.displayCards) {
             DisplayCards.PICTURES -> showPicturesLayout()
             DisplayCards.LIST -> showListLayout()
             DisplayCards.GRID -> showGridLayout()
@@ -505,11 +505,11 @@ class ListeCartesFragment : ViewBindingFragment<ListeCartesLayoutBinding>() {
             val dialog: AlertDialog = MaterialAlertDialogBuilder(
                 requireContext()
             )
-                .q(resources.getString(R.string.telechargement_scan))
-                .r(dialogView)
-                .j(
+                .setTitle(resources.getString(R.string.telechargement_scan))
+                .setView(dialogView)
+                .setNegativeButton(
                     resources.getString(R.string.annuler)
-                ) { dialog, _ -> dialog.dismiss() }.s()
+                ) { dialog, _ -> dialog.dismiss() }.show()
 
             val sdButton = dialogView.findViewById<Button>(R.id.sd_definition)
             val hdButton = dialogView.findViewById<Button>(R.id.hd_definition)
@@ -546,12 +546,12 @@ class ListeCartesFragment : ViewBindingFragment<ListeCartesLayoutBinding>() {
 
                 val modalBottomSheet = ActionSelectionModalBottomSheet.newInstance(this, actionsList)
                 activity?.supportFragmentManager?.let {
-                    modalBottomSheet.R(
+                    modalBottomSheet.show(
                         it,
                         "ActionSelectionModalBottomSheet"
                     )
                 }
-            } else Toasty.b(
+            } else Toasty.info(
                 requireContext(),
                 getString(R.string.warning_select_one_card),
                 Toast.LENGTH_SHORT
@@ -571,12 +571,12 @@ class ListeCartesFragment : ViewBindingFragment<ListeCartesLayoutBinding>() {
                         val date = Date(serieEntity.releaseDate * 1000)
                         binding?.dateText?.text = DateFormat.getDateInstance(DateFormat.SHORT, Locale.getDefault()).format(date)
 
-                        tracker?.l("Liste Cartes~" + serieEntity.name)
+                        tracker?.setScreenName("Liste Cartes~" + serieEntity.name)
                         tracker?.send(HitBuilders.ScreenViewBuilder().build())
 
                         // The download is treated as already done when the series folder exists in
                         // the chosen storage. This keeps the FAB hidden while scrolling.
-                        serieComplete = Utils.isSerieDirectoryPresent(serieEntity.folder, preferences.useExternalStorage(), activity)
+                        serieComplete = Utils.isSerieDirectoryPresent(serieEntity.folder, preferencesManager.useExternalStorage(), activity)
                     }
                 }, onError = { })
         )
@@ -587,7 +587,7 @@ class ListeCartesFragment : ViewBindingFragment<ListeCartesLayoutBinding>() {
         disposables.add(
             seriesRepository.getSerieRaretes(serieId)
                 .flatMapCompletable { raretes: List<Int> ->
-                    if (preferences.useExternalStorage()) rareteFilters.onNext(raretes)
+                    if (preferencesManager.useExternalStorage()) rareteFilters.onNext(raretes)
                     Completable.complete()
                 }
                 .andThen(
@@ -595,9 +595,9 @@ class ListeCartesFragment : ViewBindingFragment<ListeCartesLayoutBinding>() {
                         rareteFilters,
                         choiceFilter,
                         conditionFilter
-                    ).l()
+                    ).distinctUntilChanged()
                 )
-                .V { (raretes, choice, conditions) ->
+                .switchMap { (raretes, choice, conditions) ->
                     when (choice) {
                         ChoiceFilterDisplay.ALTERNATE_VERSIONS -> cartesRepository.getCartes(serieId, raretes)
                         ChoiceFilterDisplay.GRADED -> cartesRepository.getGradedCartes(serieId, raretes)
@@ -609,7 +609,7 @@ class ListeCartesFragment : ViewBindingFragment<ListeCartesLayoutBinding>() {
                         else -> cartesRepository.getCartes(serieId, raretes)
                     }.map { list -> Pair(list, choice) }
                 }
-                .A { (cartes: List<CarteExtended>, choice: ChoiceFilterDisplay?) ->
+                .flatMapSingle { (cartes: List<CarteExtended>, choice: ChoiceFilterDisplay?) ->
                     versionsRepository.getVersionsAvailable(serieId)
                         .map { versions: MutableList<VersionAvailable> ->
                             val carteByIdCarte = cartes.associateBy { it.idCarte }
@@ -644,7 +644,7 @@ class ListeCartesFragment : ViewBindingFragment<ListeCartesLayoutBinding>() {
                             filteredList
                         }
                 }
-                .l()
+                .distinctUntilChanged()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = { list ->
@@ -690,7 +690,7 @@ class ListeCartesFragment : ViewBindingFragment<ListeCartesLayoutBinding>() {
     }
 
     fun setDisplayCards(prefDisplayCards: DisplayCards) {
-        preferences.displayCards = prefDisplayCards
+        preferencesManager.displayCards = prefDisplayCards
         // mMenu is set in onCreateOptionsMenu, so this must not run before the menu is created.
         val menu = mMenu
         // Capture the list before switching layouts, because each show*Layout call points
@@ -802,7 +802,7 @@ class ListeCartesFragment : ViewBindingFragment<ListeCartesLayoutBinding>() {
         ) {
             // Every item except the last gets a right offset. This spaces the horizontal rarity
             // strip without a trailing gap.
-            if (parent.k0(view) != (parent.getAdapter()?.itemCount ?: 0) - 1) {
+            if (parent.getChildAdapterPosition(view) != (parent.getAdapter()?.itemCount ?: 0) - 1) {
                 outRect.right = verticalSpaceHeight
             }
         }

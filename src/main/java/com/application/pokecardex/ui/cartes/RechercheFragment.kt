@@ -138,7 +138,7 @@ class RechercheFragment : ViewBindingFragment<RechercheLayoutBinding>() {
         Unit
     }
 
-    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> RechercheLayoutBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RechercheLayoutBinding =
         RechercheLayoutBinding::inflate
 
     private val searchSubject: PublishSubject<String> = PublishSubject.create()
@@ -383,7 +383,7 @@ class RechercheFragment : ViewBindingFragment<RechercheLayoutBinding>() {
                     removeCard.show(it, "ActionSelectionModalBottomSheet")
                 }
             } else {
-                Toasty.b(
+                Toasty.info(
                     requireContext(),
                     getString(R.string.warning_select_one_card),
                     Toast.LENGTH_SHORT

@@ -23,7 +23,7 @@ class ImageLoaderHelper {
     ) {
         // Without mounted external storage no local lookup is possible, so the load fails at once
         // rather than falling back to the network.
-        if (Utils.isExternalStorageMounted) {
+        if (Utils.isExternalStorageMounted()) {
             // Japanese pictures live under a JP folder, so filePath is expected to start with a
             // separator; the plain path is concatenated with no separator added.
             val path =

@@ -41,7 +41,7 @@ class LoginIssuesBottomSheet : ViewBindingBottomSheet<ModalBottomSheetLoginIssue
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.d()
+        disposables.dispose()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -83,8 +83,8 @@ class LoginIssuesBottomSheet : ViewBindingBottomSheet<ModalBottomSheetLoginIssue
         val bottomSheet = (dialog as BottomSheetDialog).findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
         bottomSheet?.let {
             val behavior = BottomSheetBehavior.from(it)
-            behavior.b(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.U0(0)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setPeekHeight(0)
         }
     }
 }

@@ -133,14 +133,14 @@ class ListeCartesInListeFragment : ViewBindingFragment<ListeCartesInListeLayoutB
                     carte.imageNumber,
                     preferencesManager.isPictureZoomEnabled
                 )
-            ).R(it, "ShowCardModalBottomSheet")
+            ).show(it, "ShowCardModalBottomSheet")
         }
     }
 
     private val wishClickListener: (CarteExtended) -> Unit = { carte ->
         activity?.supportFragmentManager?.let {
             AddToWishlistModalBottomSheet.newInstance(carte.idCarte, this)
-                .R(it, "ModalBottomSheet")
+                .show(it, "ModalBottomSheet")
         }
     }
 
@@ -156,7 +156,7 @@ class ListeCartesInListeFragment : ViewBindingFragment<ListeCartesInListeLayoutB
                 AddCardFastModalBottomSheet.newInstance(carte.idCarte, this)
             } else {
                 AddCardModalBottomSheet.newInstance(carte.idCarte, this)
-            }.R(it, "MODAL")
+            }.show(it, "MODAL")
         }
     }
 
@@ -299,27 +299,27 @@ class ListeCartesInListeFragment : ViewBindingFragment<ListeCartesInListeLayoutB
         binding?.listeCartesStatsList?.adapter = adapter
         // Each statistics item except the last gets 30 dp on its right side; see
         // VerticalSpaceItemDecoration.
-        binding?.listeCartesStatsList?.j(
+        binding?.listeCartesStatsList?.addItemDecoration(
             VerticalSpaceItemDecoration(
                 30.dpToPx()
             )
         )
         binding?.listeCartesActionSelection?.setOnClickListener(::onActionFabClick)
         // Retrieve list
-        disposables.b(
+        disposables.add(
             listesRepository.getListeWithCards(listeId)
-                .r(Schedulers.b())
-                .o(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onSuccess = { liste ->
                         this.liste = liste
                         if (isAdded) {
                             // The result can arrive after the fragment is detached. The isAdded
                             // check keeps requireContext from throwing.
-                            tracker?.l("Liste ~" + liste.nomFr)
-                            tracker?.h(
+                            tracker?.setScreenName("Liste ~" + liste.nomFr)
+                            tracker?.send(
                                 HitBuilders.ScreenViewBuilder()
-                                    .d()
+                                    .build()
                             )
                             val isFrench = Utils.isFrench(requireContext())
                             if (isFrench) {
@@ -343,18 +343,18 @@ class ListeCartesInListeFragment : ViewBindingFragment<ListeCartesInListeLayoutB
         showLoading()
         // A change to any of the three filters restarts the query of the list's cards. The filter
         // values themselves are not passed to the query.
-        disposables.b(
+        disposables.add(
             Observables.combineLatest(
                 rareteFilters,
                 choiceFilter,
                 conditionFilter
             )
-                .l()
-                .V { (rarete, choice, condition) ->
+                .distinctUntilChanged()
+                .switchMap { (rarete, choice, condition) ->
                     listesRepository.observeCardsInListe(listeId)
                 }
-                .A { cartes ->
-                    versionsRepository.getVersionByLongId(listeId).n { versions ->
+                .flatMapSingle { cartes ->
+                    versionsRepository.getVersionByLongId(listeId).map { versions ->
                         val carteMap = cartes.associateBy { it.idCarte }
                         // Groups versions by card id, so a card with several versions gets one
                         // entry holding all of them.
@@ -376,9 +376,9 @@ class ListeCartesInListeFragment : ViewBindingFragment<ListeCartesInListeLayoutB
                         result
                     }
                 }
-                .l()
-                .S(Schedulers.b())
-                .H(AndroidSchedulers.mainThread())
+                .distinctUntilChanged()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onNext = { cartesWithVersions ->
                         if (isAdded) {
@@ -404,10 +404,10 @@ class ListeCartesInListeFragment : ViewBindingFragment<ListeCartesInListeLayoutB
                 ActionSelectionModalBottomSheet.newInstance(
                     this,
                     actions
-                ).R(it, "ActionSelectionModalBottomSheet")
+                ).show(it, "ActionSelectionModalBottomSheet")
             }
         } else {
-            Toasty.b(
+            Toasty.info(
                 requireContext(),
                 getString(R.string.warning_select_one_card),
                 Toast.LENGTH_SHORT
@@ -451,7 +451,7 @@ class ListeCartesInListeFragment : ViewBindingFragment<ListeCartesInListeLayoutB
                         currentAdapter?.selectedIds?.run {
                             activity?.supportFragmentManager?.let { fragmentManager ->
                                 AddGlobalModalBottomSheet.newInstance(this, this@ListeCartesInListeFragment)
-                                    .R(fragmentManager, "AddGlobalModalBotto")
+                                    .show(fragmentManager, "AddGlobalModalBotto")
                             }
                         }
                     }
@@ -461,7 +461,7 @@ class ListeCartesInListeFragment : ViewBindingFragment<ListeCartesInListeLayoutB
                         currentAdapter?.selectedIds?.run {
                             activity?.supportFragmentManager?.let { fragmentManager ->
                                 AddGlobalToWishlistModalBottomSheet.newInstance(this)
-                                    .R(fragmentManager, "AddGlobalToWishlistModalBottomSheet")
+                                    .show(fragmentManager, "AddGlobalToWishlistModalBottomSheet")
                             }
                         }
                     }
@@ -471,7 +471,7 @@ class ListeCartesInListeFragment : ViewBindingFragment<ListeCartesInListeLayoutB
                         currentAdapter?.selectedIds?.run {
                             activity?.supportFragmentManager?.let { fragmentManager ->
                                 RemoveCardsModalBottomSheet.newInstance(this)
-                                    .R(fragmentManager, "RemoveCardsModalBottomSheet")
+                                    .show(fragmentManager, "RemoveCardsModalBottomSheet")
                             }
                         }
                     }
@@ -517,13 +517,13 @@ class ListeCartesInListeFragment : ViewBindingFragment<ListeCartesInListeLayoutB
             multipleSelection = true
             currentAdapter?.setSelectionMode(true)
             requireActivity().invalidateOptionsMenu()
-            binding?.listeCartesActionSelection?.D()
+            binding?.listeCartesActionSelection?.show()
         } else if (itemId == R.id.action_stop_selection) {
             // Leaving selection mode restores the layout switchers when the menu is rebuilt.
             multipleSelection = false
             currentAdapter?.setSelectionMode(false)
             requireActivity().invalidateOptionsMenu()
-            binding?.listeCartesActionSelection?.x()
+            binding?.listeCartesActionSelection?.hide()
         } else if (itemId == R.id.action_select_all) {
             currentAdapter?.selectAll()
         } else if (itemId == R.id.action_deselect_all) {
@@ -562,10 +562,10 @@ class ListeCartesInListeFragment : ViewBindingFragment<ListeCartesInListeLayoutB
     class VerticalSpaceItemDecoration(private val spacing: Int) : RecyclerView.ItemDecoration() {
 
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-            val position = parent.k0(view)
+            val position = parent.getChildAdapterPosition(view)
             // With no adapter the count is 0, so no position matches the last index and every item
             // gets the spacing.
-            val itemsNumber = parent.adapter?.m() ?: 0
+            val itemsNumber = parent.adapter?.itemCount ?: 0
             // Add spacing to right except for the last item
             if (position != itemsNumber - 1) {
                 outRect.right = spacing

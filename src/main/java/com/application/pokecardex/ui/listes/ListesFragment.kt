@@ -53,20 +53,20 @@ class ListesFragment : ViewBindingFragment<ListSeriesDetailsBinding>() {
         // to MainActivity assumes that host.
         activity?.supportFragmentManager?.let { fragmentManager ->
             val mainActivity = activity as MainActivity
-            val fragmentTransaction = fragmentManager.n()
-            fragmentTransaction.t(
+            val fragmentTransaction = fragmentManager.beginTransaction()
+            fragmentTransaction.setCustomAnimations(
                 R.anim.enter_from_right,
                 R.anim.exit_to_left,
                 R.anim.enter_from_left,
                 R.anim.exit_to_right
             )
-            fragmentTransaction.s(
+            fragmentTransaction.replace(
                 R.id.tabcontent,
                 ListeCartesInListeFragment.newInstance(liste.id),
                 "liste_carte_in_liste_fragment"
             )
-            fragmentTransaction.g(null)
-            fragmentTransaction.i()
+            fragmentTransaction.addToBackStack(null)
+            fragmentTransaction.commit()
 
             // Runs only when a transaction was built, so the home button appears only together
             // with the detail screen.
@@ -88,8 +88,8 @@ class ListesFragment : ViewBindingFragment<ListSeriesDetailsBinding>() {
 
         // The query runs off the main thread and the result is handled on the main thread, where
         // views may be touched.
-        disposables.b(listesRepository.allListes2.r(Schedulers.b())
-            .o(AndroidSchedulers.mainThread())
+        disposables.add(listesRepository.allListes2.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onSuccess = {
                     if (isAdded) {

@@ -24,9 +24,9 @@ class AboutActivity : ViewBindingActivity<AboutFragmentBinding>() {
         }
         // The toolbar must be installed before supportActionBar returns non-null.
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.r(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
-    override val createBindingInflater: (LayoutInflater) -> AboutFragmentBinding
+    override val bindingInflater: (LayoutInflater) -> AboutFragmentBinding
         get() = AboutFragmentBinding::inflate
 }

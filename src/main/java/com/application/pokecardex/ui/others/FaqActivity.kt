@@ -17,20 +17,20 @@ class FaqActivity : ViewBindingActivity<FragmentActivityLayoutBinding>() {
         // A question id of -1 matches no answer constant, so the fragment shows the full question
         // list.
         supportFragmentManager
-                .n()
-                .r(R.id.fragment_view, FaqFragment.newInstance( -1))
-                .i()
-        supportActionBar?.r(true)
+                .beginTransaction()
+                .replace(R.id.fragment_view, FaqFragment.newInstance( -1))
+                .commit()
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     override fun onResume() {
         super.onResume()
         // Reports a screen view under the fragment's class name on every resume, including returns
         // from other activities.
-        analyticsTracker.l(FaqFragment::class.java.name)
+        analyticsTracker.setScreenName(FaqFragment::class.java.name)
         analyticsTracker.send(HitBuilders.ScreenViewBuilder().build())
     }
 
-    override val createBindingInflater: (LayoutInflater) -> FragmentActivityLayoutBinding
+    override val bindingInflater: (LayoutInflater) -> FragmentActivityLayoutBinding
         get() = FragmentActivityLayoutBinding::inflate
 }

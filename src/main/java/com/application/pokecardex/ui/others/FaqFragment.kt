@@ -51,11 +51,11 @@ class FaqFragment : BaseFragment() {
                 // ANSWER constants.
                 faq.setOnItemClickListener { AdapterView: AdapterView<*>?, clicked: View?, position: Int, LongArgs: Long ->
                     requireActivity().supportFragmentManager
-                        .n()
-                        .r(R.id.fragment_view, newInstance(position))
-                            .g(null)
-                            .i()
-                    (activity as FaqActivity?)!!.supportActionBar!!.r(true)
+                        .beginTransaction()
+                        .replace(R.id.fragment_view, newInstance(position))
+                            .addToBackStack(null)
+                            .commit()
+                    (activity as FaqActivity?)!!.supportActionBar!!.setDisplayHomeAsUpEnabled(true)
                 }
                 return view
             }
@@ -65,7 +65,7 @@ class FaqFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // Tracker may be null here, in which case no screen view is reported.
-        tracker?.l(FaqFragment::class.java.name)
+        tracker?.setScreenName(FaqFragment::class.java.name)
         tracker?.send(HitBuilders.ScreenViewBuilder().build())
     }
 

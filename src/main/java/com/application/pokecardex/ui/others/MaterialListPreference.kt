@@ -20,7 +20,7 @@ class MaterialListPreference @JvmOverloads constructor(context: Context, attrs: 
             else -> 2
         }
         MaterialDialog(context).show {
-            r(R.string.pref_language)
+            title(R.string.pref_language)
             // Without waiting for a positive button, a tap saves and closes at once.
             listItemsSingleChoice(R.array.languages,
                 initialSelection = i,
@@ -28,7 +28,7 @@ class MaterialListPreference @JvmOverloads constructor(context: Context, attrs: 
                     sharedPreferences?.edit()?.putString("pref_language", context.resources.getStringArray(R.array.languages_values)[index])?.apply()
                     dialog.dismiss()
                 }
-            n(R.string.annuler)
+            negativeButton(R.string.annuler)
         }
     }
 }

@@ -41,7 +41,7 @@ class PremiumActivity : ViewBindingActivity<PremiumLayoutBinding>() {
 
     private fun showPurchaseCompleted() {
         binding.purchaseCompletedGroup.visibility = View.VISIBLE
-        binding.purchaseCompleted.o()
+        binding.purchaseCompleted.playAnimation()
         binding.proAdvantages.visibility = View.GONE
     }
 
@@ -77,13 +77,13 @@ class PremiumActivity : ViewBindingActivity<PremiumLayoutBinding>() {
                 // instead.
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.cardcatalog.example/terms")))
             } catch (e: Exception) {
-                Toasty.c(applicationContext, getString(R.string.impossible_action), Toast.LENGTH_SHORT, true)
+                Toasty.error(applicationContext, getString(R.string.impossible_action), Toast.LENGTH_SHORT, true)
                         .show()
             }
         }
     }
 
-    override val createBindingInflater: (LayoutInflater) -> PremiumLayoutBinding
+    override val bindingInflater: (LayoutInflater) -> PremiumLayoutBinding
         get() = PremiumLayoutBinding::inflate
 
     companion object {

@@ -20,6 +20,6 @@ class PremiumAdvertisementPreference @JvmOverloads constructor(context: Context,
     }
 
     init {
-        A0(R.layout.premium_advertisement_preference_layout)
+        setLayoutResource(R.layout.premium_advertisement_preference_layout)
     }
 }

@@ -21,7 +21,7 @@ import com.application.pokecardex.networking.ServiceAPI
 import com.application.pokecardex.networking.request.AjoutCompletLigne
 import com.application.pokecardex.networking.response.CollectionResponse
 import com.application.pokecardex.networking.response.GradationResponse
-import com.application.pokecardex.networking.response.Illustrateur
+import com.application.pokecardex.networking.response.IllustrateursResponse
 import com.application.pokecardex.networking.response.ListsResponse
 import com.application.pokecardex.ui.MainActivity
 import com.application.pokecardex.util.AnalyticsApplication
@@ -188,14 +188,14 @@ class SynchronizationActivity : ViewBindingActivity<SynchronizationLayoutBinding
                     { t1, t2, t3, t4, t5 ->
                         GroupedCollection(t1, t2, t3, t4, t5)
                     }
-            }.subscribeOn(Schedulers.b())
+            }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .f {
+            .doOnSuccess {
                 // The status text is set on the main thread, and the rest of the work then moves
                 // back to the background scheduler.
                 binding.synchronizationStatus.setText(R.string.update_bdd)
             }
-            .observeOn(Schedulers.b())
+            .observeOn(Schedulers.io())
             .flatMapCompletable {
                 // Destructuring follows the order of GroupedCollection: world, Japan, gradation,
                 // illustrators, lists.
@@ -217,7 +217,7 @@ class SynchronizationActivity : ViewBindingActivity<SynchronizationLayoutBinding
                     .andThen(japanSynchronizationManager.syncCollection(collectionJap, gradation))
                     .andThen(listesRepository.syncListes(listes))
             }.andThen(syncWish)
-            .andThen(cartesDao.observeBySerie(1).r())
+            .andThen(cartesDao.observeBySerie(1).firstOrError())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onSuccess = {
@@ -240,7 +240,7 @@ class SynchronizationActivity : ViewBindingActivity<SynchronizationLayoutBinding
 
         // The subscription is tracked in disposables so it can be released together with the
         // activity.
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     override fun onPause() {
@@ -254,8 +254,8 @@ class SynchronizationActivity : ViewBindingActivity<SynchronizationLayoutBinding
         if (isSyncComplete) {
             returnToMain()
         } else {
-            analyticsTracker.l("Synchronization Activity")
-            analyticsTracker.h(HitBuilders.ScreenViewBuilder().d())
+            analyticsTracker.setScreenName("Synchronization Activity")
+            analyticsTracker.send(HitBuilders.ScreenViewBuilder().build())
         }
     }
 
@@ -263,7 +263,7 @@ class SynchronizationActivity : ViewBindingActivity<SynchronizationLayoutBinding
         // Disable back button pressed = do not end activity while synchronization has not come to an end
     }
 
-    override fun createBindingInflater(): (LayoutInflater) -> SynchronizationLayoutBinding =
+    override val bindingInflater: (LayoutInflater) -> SynchronizationLayoutBinding =
         SynchronizationLayoutBinding::inflate
 
     /**
@@ -273,5 +273,5 @@ class SynchronizationActivity : ViewBindingActivity<SynchronizationLayoutBinding
                              val ajoutsGrades : List<AjoutCompletLigne>, val ajoutsGradesJap : List<AjoutCompletLigne>)
 
     data class GroupedCollection(val worldCollection : CollectionResponse, val japanCollection : CollectionResponse,
-                                 val gradation : GradationResponse, val illustrateurs : List<Illustrateur>, val listes: ListsResponse)
+                                 val gradation : GradationResponse, val illustrateurs : List<IllustrateursResponse>, val listes: ListsResponse)
 }

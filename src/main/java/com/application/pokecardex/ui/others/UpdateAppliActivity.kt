@@ -40,15 +40,15 @@ class UpdateAppliActivity : ViewBindingActivity<UpdateAppliBinding>() {
                 // Migration runs on a background scheduler and its result is observed on the main
                 // thread, so the sync is launched from the UI thread.
                 synchronizationManager.migrateOldDatabase()
-                        .r(Schedulers.b())
-                        .n(AndroidSchedulers.mainThread())
-                        .o { performUpdate() }
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe { performUpdate() }
             else
                 if (!preferences.getBoolean(Const.japanUpdateKey, false))
                     Utils.startSynchronization(this, false)
         }
         else
-            Toasty.e(applicationContext, getString(R.string.internet_connexion), 0, true).show()
+            Toasty.warning(applicationContext, getString(R.string.internet_connexion), 0, true).show()
     }
 
     private fun performUpdate() {

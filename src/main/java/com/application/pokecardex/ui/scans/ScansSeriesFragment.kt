@@ -64,7 +64,7 @@ class ScansSeriesFragment : ViewBindingFragment<ScansSeriesBinding>(), DownloadS
                         // If the activity is already gone, no toast is shown, but the row is still
                         // unselected below.
                         activity?.applicationContext?.let { context ->
-                            Toasty.e(
+                            Toasty.warning(
                                 context,
                                 getString(R.string.external_storage_unavailable),
                                 Toast.LENGTH_SHORT,
@@ -175,7 +175,7 @@ class ScansSeriesFragment : ViewBindingFragment<ScansSeriesBinding>(), DownloadS
 
         // The steps run strictly in order: series, then bloc, then scan sizes. A failure at any
         // step skips the rest, and the buttons keep their unavailable state.
-        compositeDisposable.add(
+        disposables.add(
             seriesRepository.getSeriesById(blocId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -200,7 +200,7 @@ class ScansSeriesFragment : ViewBindingFragment<ScansSeriesBinding>(), DownloadS
                 }
                 .observeOn(Schedulers.io())
                 .flatMapObservable { blocEntity: BlocEntity ->
-                    val scansObservable = getServiceApi().getScans(blocId = blocEntity.id)
+                    val scansObservable = serviceAPI.getScans(blocEntity.id)
                     scansObservable
                 }
                 .observeOn(AndroidSchedulers.mainThread())

@@ -40,7 +40,7 @@ class BlocSelectionListAdapter(val blocs: List<BlocSelectionViewData>, val serie
         // A fresh layout manager and adapter are built on every bind, so a reused holder never
         // keeps the series of the bloc it showed before.
         val linearLayoutManager = LinearLayoutManager(viewHolder.seriesList.context, RecyclerView.VERTICAL, false)
-        linearLayoutManager.I2(bloc.series.size)
+        linearLayoutManager.setInitialPrefetchItemCount(bloc.series.size)
         val setSelectionSeriesListAdapter = SelectionSeriesListAdapter(bloc.series, serieClickListener)
         viewHolder.seriesList.layoutManager = linearLayoutManager
         viewHolder.seriesList.adapter = setSelectionSeriesListAdapter

@@ -32,7 +32,7 @@ class SelectionRaretesActivity : ViewBindingActivity<SelectRaritiesLayoutBinding
         super.onCreate(savedInstanceState)
         setSupportActionBar(binding.toolbar)
         enableHomeButton()
-        supportActionBar?.w(getString(R.string.count_raretes_title))
+        supportActionBar?.setTitle(getString(R.string.count_raretes_title))
 
         // Listeners are attached only after the stored selection is applied, so checking boxes
         // here does not send inserts back to the repository.
@@ -92,7 +92,7 @@ class SelectionRaretesActivity : ViewBindingActivity<SelectRaritiesLayoutBinding
 
         // At least one rarity must stay selected: undo the unchecking
         if (selectedCount == 0) {
-            Toasty.c(this, getString(R.string.error_too_few_rarities), Toast.LENGTH_SHORT, true).show()
+            Toasty.error(this, getString(R.string.error_too_few_rarities), Toast.LENGTH_SHORT, true).show()
             // Only the checkbox is restored here; nothing is written to the repository in this
             // branch.
             binding.getRareteViews()[rareteId]?.setCheckBoxSelected(true)

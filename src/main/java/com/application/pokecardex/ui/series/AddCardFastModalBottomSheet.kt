@@ -66,7 +66,7 @@ class AddCardFastModalBottomSheet : ViewBindingBottomSheet<ModalBottomSheetAjout
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.d()
+        disposables.dispose()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -74,13 +74,13 @@ class AddCardFastModalBottomSheet : ViewBindingBottomSheet<ModalBottomSheetAjout
 
         // Both queries must succeed before anything is shown. Any error is swallowed, so the sheet
         // then stays without data.
-        disposables.b(
+        disposables.add(
             Singles.zip(
                 cartesRepository.getCardsBySetOnce(cardId),
                 versionsRepository.getVersionByCode(cardId)
             )
-                .r(Schedulers.b())
-                .o(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = {},
                     onSuccess = { (carte, versions) ->
@@ -100,8 +100,8 @@ class AddCardFastModalBottomSheet : ViewBindingBottomSheet<ModalBottomSheetAjout
             )
             if (bottomSheet != null) {
                 val behavior = BottomSheetBehavior.from(bottomSheet);
-                behavior.b(BottomSheetBehavior.STATE_EXPANDED)
-                behavior.U0(0)
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.setPeekHeight(0)
             }
         }
     }
@@ -137,9 +137,9 @@ class AddCardFastModalBottomSheet : ViewBindingBottomSheet<ModalBottomSheetAjout
 
             binding?.cardNumber?.text = carte.getNumeroWithTotal()
             binding?.cardNumber?.background?.let {
-                DrawableCompat.n(
+                DrawableCompat.setTint(
                     it,
-                    ContextCompat.c(
+                    ContextCompat.getColor(
                         requireContext(),
                         Utils.getTypeColor(carte.idSet)
                     )
@@ -151,7 +151,7 @@ class AddCardFastModalBottomSheet : ViewBindingBottomSheet<ModalBottomSheetAjout
             val textColor = if (carte.idSet == 6) R.color.white else R.color.text_primary
 
             binding?.cardNumber?.setTextColor(
-                ResourcesCompat.d(
+                ResourcesCompat.getColor(
                     requireContext().resources,
                     textColor,
                     null
@@ -169,12 +169,12 @@ class AddCardFastModalBottomSheet : ViewBindingBottomSheet<ModalBottomSheetAjout
                 val v = layoutInflater.inflate(R.layout.dialog_holo_help, null, false)
 
                 MaterialAlertDialogBuilder(requireContext())
-                    .q(resources.getString(R.string.help))
-                    .r(v)
-                    .j(resources.getString(R.string.ok)) { d, _ ->
+                    .setTitle(resources.getString(R.string.help))
+                    .setView(v)
+                    .setNegativeButton(resources.getString(R.string.ok)) { d, _ ->
                         d.dismiss()
                     }
-                    .s()
+                    .show()
             }
 
             // The drawable name is built from the collection id. For example, idCollection 4
@@ -206,7 +206,7 @@ class AddCardFastModalBottomSheet : ViewBindingBottomSheet<ModalBottomSheetAjout
                     this
                 )
             }
-            binding?.closeButton?.setOnClickListener { E() }
+            binding?.closeButton?.setOnClickListener { dismiss() }
 
             // This is the fallback language id (1 when the device is French, otherwise 2). It is
             // used when the adapter has no item at the selected position.
@@ -290,7 +290,7 @@ class AddCardFastModalBottomSheet : ViewBindingBottomSheet<ModalBottomSheetAjout
                         preferencesManager.setLastLangue(langue)
                     }
 
-                    disposables.b(
+                    disposables.add(
                         ajoutsManager.ajoutCarte(
                             carte.toCarteEntity(),
                             1,
@@ -298,8 +298,8 @@ class AddCardFastModalBottomSheet : ViewBindingBottomSheet<ModalBottomSheetAjout
                             1,
                             langue
                         )
-                            .r(Schedulers.b())
-                            .n(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribeBy(
                                 onError = {
 
@@ -315,7 +315,7 @@ class AddCardFastModalBottomSheet : ViewBindingBottomSheet<ModalBottomSheetAjout
                                             null
                                         )
 
-                                        E()
+                                        dismiss()
                                     }
                                 }
                             )
@@ -353,7 +353,7 @@ class AddCardFastModalBottomSheet : ViewBindingBottomSheet<ModalBottomSheetAjout
                         else -> 1
                     }
 
-                    disposables.b(
+                    disposables.add(
                         ajoutsManager.ajoutCarte(
                             carte.toCarteEntity(),
                             1,
@@ -361,8 +361,8 @@ class AddCardFastModalBottomSheet : ViewBindingBottomSheet<ModalBottomSheetAjout
                             versionId,
                             langue
                         )
-                            .r(Schedulers.b())
-                            .n(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribeBy(
                                 onError = {
 
@@ -375,7 +375,7 @@ class AddCardFastModalBottomSheet : ViewBindingBottomSheet<ModalBottomSheetAjout
                                             null
                                         )
 
-                                        E()
+                                        dismiss()
                                     }
                                 }
                             )

@@ -75,12 +75,12 @@ class FilterModalBottomSheet : ViewBindingBottomSheet<ModalBottomSheetFiltersBin
     private val rarityAdapter: FilterRarityAdapter = FilterRarityAdapter(emptyList())
 
     private fun getChipMap(): Map<Int, Chip> = mapOf(
-            1 to b!!.modalBottomSheetFilterCondition1,
-            2 to b!!.modalBottomSheetFilterCondition2,
-            3 to b!!.modalBottomSheetFilterCondition3,
-            4 to b!!.modalBottomSheetFilterCondition4,
-            5 to b!!.modalBottomSheetFilterCondition5,
-            6 to b!!.modalBottomSheetFilterCondition6
+            1 to binding!!.modalBottomSheetFilterCondition1,
+            2 to binding!!.modalBottomSheetFilterCondition2,
+            3 to binding!!.modalBottomSheetFilterCondition3,
+            4 to binding!!.modalBottomSheetFilterCondition4,
+            5 to binding!!.modalBottomSheetFilterCondition5,
+            6 to binding!!.modalBottomSheetFilterCondition6
     )
 
     private fun setSelectedChips(ids: List<Int>) {
@@ -108,7 +108,7 @@ class FilterModalBottomSheet : ViewBindingBottomSheet<ModalBottomSheetFiltersBin
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.d()
+        disposables.dispose()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -126,8 +126,8 @@ class FilterModalBottomSheet : ViewBindingBottomSheet<ModalBottomSheetFiltersBin
                 }
             }
         }
-        b?.modalBottomSheetFilterRarities?.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        b?.modalBottomSheetFilterRarities?.adapter = rarityAdapter
+        binding?.modalBottomSheetFilterRarities?.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+        binding?.modalBottomSheetFilterRarities?.adapter = rarityAdapter
         // The subject's list is copied before toggling, so the emitted value is a new list and the
         // previous one is left unchanged.
         rarityAdapter.setOnRarityClickListener { rarity ->
@@ -143,16 +143,16 @@ class FilterModalBottomSheet : ViewBindingBottomSheet<ModalBottomSheetFiltersBin
 
         // The spinner position is taken as the enum ordinal, so the spinner entries must stay in
         // ChoiceFilterDisplay declaration order; 0 is used when no choice exists yet.
-        b?.modalBottomSheetFilterChoiceSpinner?.setSelection(choiceFilter.value?.ordinal ?: 0)
+        binding?.modalBottomSheetFilterChoiceSpinner?.setSelection(choiceFilter.value?.ordinal ?: 0)
 
-        b?.modalBottomSheetFilterChoiceSpinner?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        binding?.modalBottomSheetFilterChoiceSpinner?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Throws if the spinner has more entries than ChoiceFilterDisplay has values.
                 val selectedChoice = ChoiceFilterDisplay.values()[position]
                 choiceFilter.onNext(selectedChoice)
                 // Condition chips are hidden for ALL_CARDS and GRADED, where a condition filter
                 // does not apply.
-                b!!.modalBottomSheetFilterConditionsGroup.isVisible = selectedChoice != ChoiceFilterDisplay.ALL_CARDS && selectedChoice != ChoiceFilterDisplay.GRADED
+                binding!!.modalBottomSheetFilterConditionsGroup.isVisible = selectedChoice != ChoiceFilterDisplay.ALL_CARDS && selectedChoice != ChoiceFilterDisplay.GRADED
             }
 
             override fun onNothingSelected(parent: AdapterView<*>) {}
@@ -209,15 +209,15 @@ class FilterModalBottomSheet : ViewBindingBottomSheet<ModalBottomSheetFiltersBin
         view.viewTreeObserver.addOnGlobalLayoutListener {
             (dialog as BottomSheetDialog).findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.let { bottomSheet ->
                 val behavior = BottomSheetBehavior.from(bottomSheet)
-                behavior.b(3)
-                behavior.U0(0)
+                behavior.setState(3)
+                behavior.setPeekHeight(0)
             }
         }
 
         // BehaviorSubject replays its current value, so the current choice is saved as soon as
         // this subscribes. Errors are dropped silently.
         disposables.add(
-                choiceFilter.observeOn(Schedulers.b())
+                choiceFilter.observeOn(Schedulers.io())
                         .doOnNext {
                             preferencesManager.setChoiceFilter(it)
                         }
@@ -228,7 +228,7 @@ class FilterModalBottomSheet : ViewBindingBottomSheet<ModalBottomSheetFiltersBin
         )
 
         disposables.add(
-                conditionFilter.observeOn(Schedulers.b())
+                conditionFilter.observeOn(Schedulers.io())
                         .doOnNext {
                             preferencesManager.setConditionFilters(it)
                         }
@@ -248,7 +248,7 @@ class FilterModalBottomSheet : ViewBindingBottomSheet<ModalBottomSheetFiltersBin
                                 Rarity(it)
                             }.sortedBy { it.sortOrder }
                         }
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSuccess {
                             // Results that arrive after the sheet is detached are discarded rather
@@ -260,7 +260,7 @@ class FilterModalBottomSheet : ViewBindingBottomSheet<ModalBottomSheetFiltersBin
                         .flatMapObservable {
                             rareteFilters
                         }
-                        .observeOn(Schedulers.b())
+                        .observeOn(Schedulers.io())
                         .doOnNext {
                             // Saving happens off the main thread. Because of the replay, the
                             // stored filters are written once as soon as loading finishes.

@@ -42,9 +42,9 @@ class GrilleSeriesFragment : BaseSerieFragment<GridSeriesLayoutBinding>() {
             it.gridSeriesList.setHasFixedSize(true)
             // The update banner shows only while the view model reports an update and update_app
             // is non-empty; either condition alone hides it.
-            it.newsVersion.visibility =
+            it.newsVersion?.visibility =
                     if (!viewModel.isUpdateAvailable() || TextUtils.isEmpty(getString(R.string.update_app))) View.GONE else View.VISIBLE
-            it.closeUpdate.setOnClickListener {
+            it.closeUpdate?.setOnClickListener {
                 // Clearing the flag in the view model, not only hiding the view, changes what the
                 // check above reads when the view is created again.
                 viewModel.setUpdateAvailable(false)

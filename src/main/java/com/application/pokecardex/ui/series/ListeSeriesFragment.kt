@@ -54,10 +54,10 @@ class ListeSeriesFragment : BaseSerieFragment<ListSeriesDetailsBinding>() {
             // Fixed size assumes adapter changes never resize the list itself.
             it.listeExtensions.setHasFixedSize(true)
             // Hidden unless the view model reports an update and update_app is non-empty.
-            it.newsVersion.visibility =
+            it.newsVersion?.visibility =
                     if (!viewModel.isUpdateAvailable() || TextUtils.isEmpty(getString(R.string.update_app))) View.GONE else View.VISIBLE
 
-            it.closeUpdate.setOnClickListener {
+            it.closeUpdate?.setOnClickListener {
                 // The flag is cleared in the view model so the check above also hides the banner
                 // on a later view creation.
                 viewModel.setUpdateAvailable(false)

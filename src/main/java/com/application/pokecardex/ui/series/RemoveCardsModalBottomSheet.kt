@@ -20,7 +20,7 @@ import javax.inject.Inject
 class RemoveCardsModalBottomSheet : ViewBindingBottomSheet<ModalBottomSheetDeleteCartesBinding>() {
 
 
-    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ModalBottomSheetDeleteCartesBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ModalBottomSheetDeleteCartesBinding get() {
         return ModalBottomSheetDeleteCartesBinding::inflate
     }
 

@@ -34,7 +34,7 @@ class SeriesTabFragment : ViewBindingFragment<TabSeriesBinding>() {
 
         // Without personalization, the tabs are hidden and swiping is off, so only the first page
         // (main series) can be reached.
-        if (prefs.isPersonalized().not()) {
+        if (preferencesManager.isPersonalized().not()) {
             bindingOrNull?.slidingTabs?.visibility = View.GONE
             bindingOrNull?.viewPager?.isUserInputEnabled = false
         }

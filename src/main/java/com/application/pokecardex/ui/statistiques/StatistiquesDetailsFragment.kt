@@ -62,14 +62,14 @@ class StatistiquesDetailsFragment : ViewBindingFragment<StatistiqueDetailBinding
         val dataSource =
             if (serieId != 0) statsManager.getSeriesWithStats(serieId)
             else statsManager.getTotalSeries2(serieCategory)
-                .s()
+                .toObservable()
         bindingOrNull?.help?.setOnClickListener {
             MaterialAlertDialogBuilder(requireContext())
-                .p(R.string.help)
-                .z(R.string.stats_help)
-                .j(resources.getString(R.string.ok)) { dialog, _ ->
+                .setTitle(R.string.help)
+                .setMessage(R.string.stats_help)
+                .setNegativeButton(resources.getString(R.string.ok)) { dialog, _ ->
                     dialog.dismiss()
-                }.s()
+                }.show()
         }
         // Set before the adapter is attached in onNext, since RecyclerView lays out nothing
         // without a layout manager.
@@ -78,7 +78,7 @@ class StatistiquesDetailsFragment : ViewBindingFragment<StatistiqueDetailBinding
 
         disposables.add(
             dataSource
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = {
@@ -88,7 +88,7 @@ class StatistiquesDetailsFragment : ViewBindingFragment<StatistiqueDetailBinding
                         val serie = it.first as SerieEntity
                         val cards = it.second
 
-                        tracker?.l(StatistiquesDetailsFragment::class.java.name)
+                        tracker?.setScreenName(StatistiquesDetailsFragment::class.java.name)
                         tracker?.send(
                             HitBuilders.ScreenViewBuilder().set(
                                 "Serie",

@@ -92,7 +92,7 @@ class StatistiquesFragment : ViewBindingFragment<StatistiquesFragmentBinding>() 
         showLoader()
 
         // Fetch series and blocs concurrently
-        compositeDisposable.add(
+        disposables.add(
             Singles.zip(
                 statsManager.getSeriesFilteredWithStats(this.serieCategory),
                 blocsRepository.getValidBlocs()

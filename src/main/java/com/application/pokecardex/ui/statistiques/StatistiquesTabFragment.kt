@@ -22,24 +22,24 @@ class StatistiquesTabFragment : ViewBindingFragment<TabSeriesBinding>() {
         // With deck series disabled, the tabs are hidden and swiping is blocked, keeping the user
         // on page 0. The deck page still exists in the adapter.
         if (!preferencesManager.isDeckSeriesEnabled()) {
-            binding.slidingTabs.visibility = View.GONE
-            binding.viewPager.isUserInputEnabled = false
+            requireBinding().slidingTabs.visibility = View.GONE
+            requireBinding().viewPager.isUserInputEnabled = false
         }
 
 
         // Pages use the child fragment manager and the view's lifecycle, so they live only as long
         // as this view.
-        binding.viewPager.adapter =
+        requireBinding().viewPager.adapter =
             StatistiquesPageAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
 
         // Tab titles follow the same position order as StatistiquesPageAdapter.createFragment.
-        TabLayoutMediator(binding.slidingTabs, binding.viewPager) { tab, position ->
+        TabLayoutMediator(requireBinding().slidingTabs, requireBinding().viewPager) { tab, position ->
             tab.text =
                 if (position == 0) getString(R.string.main_series) else getString(R.string.deck_series)
         }.attach()
 
-        binding.slidingTabs.tabMode = TabLayout.MODE_FIXED
-        binding.slidingTabs.selectTab(binding.slidingTabs.getTabAt(0))
+        requireBinding().slidingTabs.tabMode = TabLayout.MODE_FIXED
+        requireBinding().slidingTabs.selectTab(requireBinding().slidingTabs.getTabAt(0))
     }
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> TabSeriesBinding
@@ -53,7 +53,7 @@ class StatistiquesTabFragment : ViewBindingFragment<TabSeriesBinding>() {
 
     override fun onDestroyView() {
         // Detaches the adapter before the view is destroyed, so the pager no longer holds it.
-        binding.viewPager.adapter = null
+        requireBinding().viewPager.adapter = null
         super.onDestroyView()
     }
 

@@ -24,10 +24,10 @@ class SearchScanView @JvmOverloads constructor(
             // The dialog has a title, the inflated view and a single close button that only
             // dismisses it.
             MaterialAlertDialogBuilder(context)
-                .q(resources.getString(R.string.help_search_scan_dialog_title))
-                .r(dialogView)
-                .j(resources.getString(R.string.fermer)) {dialog, _ -> dialog.dismiss()}
-                .s()
+                .setTitle(resources.getString(R.string.help_search_scan_dialog_title))
+                .setView(dialogView)
+                .setNegativeButton(resources.getString(R.string.fermer)) {dialog, _ -> dialog.dismiss()}
+                .show()
         }
     }
 }

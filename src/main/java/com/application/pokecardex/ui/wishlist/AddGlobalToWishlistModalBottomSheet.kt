@@ -326,7 +326,7 @@ class AddGlobalToWishlistModalBottomSheet : ViewBindingBottomSheet<ModalBottomSh
                         if (isAdded) {
                             // Toast and dismiss happen only on success; an error leaves the sheet
                             // open with no message.
-                            Toasty.d(requireContext(), getString(R.string.wish_added), Toast.LENGTH_SHORT, true).show()
+                            Toasty.success(requireContext(), getString(R.string.wish_added), Toast.LENGTH_SHORT, true).show()
                             dismiss()
                         }
                     }

@@ -95,18 +95,18 @@ class WishListDetailsFragment : ViewBindingFragment<WishlistDetailsLayoutBinding
                 // With no adapter set, nothing is converted; the selection is cleared only after
                 // the conversion completes.
                 currentAdapter?.let { adapter ->
-                    disposables.b(
+                    disposables.add(
                         ajoutsManager.convertWishesToCollection(
                             adapter.getSelectedIds(),
                             etatId,
                             wishListId
                         )
-                            .r(Schedulers.b())
-                            .n(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribeBy(
                                 onError = { },
                                 onComplete = {
-                                    context?.let { Toasty.d(it, getString(R.string.cards_added), Toast.LENGTH_SHORT, true).show() }
+                                    context?.let { Toasty.success(it, getString(R.string.cards_added), Toast.LENGTH_SHORT, true).show() }
                                     adapter.clearSelection()
                                 }
                             )
@@ -119,22 +119,22 @@ class WishListDetailsFragment : ViewBindingFragment<WishlistDetailsLayoutBinding
                 when (resultCode) {
                     1 -> {
                         val modal = SelectEtatModalBottomSheet.newInstance(this, true)
-                        activity?.supportFragmentManager?.let { modal.R(it, "SelectEtatModalBottomSheet") }
+                        activity?.supportFragmentManager?.let { modal.show(it, "SelectEtatModalBottomSheet") }
 
                     }
                     4 -> {
                         currentAdapter?.let { adapter ->
-                            disposables.b(
+                            disposables.add(
                                 ajoutsManager.deleteWishes(
                                     adapter.getSelectedIds(),
                                     wishListId
                                 )
-                                    .r(Schedulers.b())
-                                    .n(AndroidSchedulers.mainThread())
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribeBy(
                                         onError = { },
                                         onComplete = {
-                                            context?.let { Toasty.d(it, getString(R.string.wishes_removed), Toast.LENGTH_SHORT, true).show() }
+                                            context?.let { Toasty.success(it, getString(R.string.wishes_removed), Toast.LENGTH_SHORT, true).show() }
                                             adapter.clearSelection()
                                         }
                                     )
@@ -190,15 +190,15 @@ class WishListDetailsFragment : ViewBindingFragment<WishlistDetailsLayoutBinding
 
             R.id.action_delete -> {
                 MaterialAlertDialogBuilder(requireContext())
-                    .q(getString(R.string.warning_title))
-                    .g(getString(R.string.confirmation_delete_wishlist))
-                    .m(getString(R.string.ok), ::onDeleteConfirmed)
-                    .j(getString(R.string.annuler), ::onDeleteCancelled)
-                    .s()
+                    .setTitle(getString(R.string.warning_title))
+                    .setMessage(getString(R.string.confirmation_delete_wishlist))
+                    .setPositiveButton(getString(R.string.ok), ::onDeleteConfirmed)
+                    .setNegativeButton(getString(R.string.annuler), ::onDeleteCancelled)
+                    .show()
             }
             R.id.action_update -> {
                 val modalBottomSheet = CreateWishlistModalBottomSheet.newInstance(this, wishListId)
-                activity?.supportFragmentManager?.let { modalBottomSheet.R(it, "ModalBottomSheet") }
+                activity?.supportFragmentManager?.let { modalBottomSheet.show(it, "ModalBottomSheet") }
             }
             R.id.action_multiple_selection -> {
                 // The flag must be set before invalidateOptionsMenu, because onPrepareOptionsMenu
@@ -206,13 +206,13 @@ class WishListDetailsFragment : ViewBindingFragment<WishlistDetailsLayoutBinding
                 selectionMode = true
                 currentAdapter?.selectionMode = true
                 requireActivity().invalidateOptionsMenu()
-                binding?.wishlistCartesActionSelection?.D()
+                binding?.wishlistCartesActionSelection?.show()
             }
             R.id.action_stop_selection -> {
                 selectionMode = false
                 currentAdapter?.selectionMode = false
                 requireActivity().invalidateOptionsMenu()
-                binding?.wishlistCartesActionSelection?.x()
+                binding?.wishlistCartesActionSelection?.hide()
             }
             R.id.action_select_all -> {
                 currentAdapter?.selectAll()
@@ -245,18 +245,18 @@ class WishListDetailsFragment : ViewBindingFragment<WishlistDetailsLayoutBinding
         if (currentAdapter?.getSelectedSet()?.isNotEmpty() == true) {
             val destinationList = listOf(1, 4)
             val modal = ActionSelectionModalBottomSheet.newInstance(this, destinationList)
-            activity?.supportFragmentManager?.let { modal.R(it, "ActionSelectionModalBottomSheet") }
+            activity?.supportFragmentManager?.let { modal.show(it, "ActionSelectionModalBottomSheet") }
         } else {
-            Toasty.b(requireContext(), getString(R.string.warning_select_one_card), Toast.LENGTH_SHORT).show()
+            Toasty.info(requireContext(), getString(R.string.warning_select_one_card), Toast.LENGTH_SHORT).show()
         }
     }
 
     private fun onDeleteConfirmed(di: DialogInterface, i: Int) {
         // Dismisses the dialog and navigates back only after the wishlist is deleted; an error
         // leaves the screen as it is.
-        disposables.b(ajoutsManager.deleteWishList(wishListId)
-            .r(Schedulers.b())
-            .n(AndroidSchedulers.mainThread())
+        disposables.add(ajoutsManager.deleteWishList(wishListId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = { },
                 onComplete = {
@@ -362,7 +362,7 @@ class WishListDetailsFragment : ViewBindingFragment<WishlistDetailsLayoutBinding
     }
     private val cartesOnLongClickListener: (CarteExtended) -> Unit = { carte ->
         val showCardModalBottomSheet = ShowCardModalBottomSheet.newInstance(DataPicture(carte.imagePath, carte.nomFormatted, carte.idCarte, carte.imageNumber, preferencesManager.isJapanese))
-        activity?.supportFragmentManager?.let { showCardModalBottomSheet.R(it, "ShowCardModalBottomSheet") }
+        activity?.supportFragmentManager?.let { showCardModalBottomSheet.show(it, "ShowCardModalBottomSheet") }
     }
 
     // Define click listeners for adapters
@@ -371,11 +371,11 @@ class WishListDetailsFragment : ViewBindingFragment<WishlistDetailsLayoutBinding
             AddCardFastModalBottomSheet.newInstance(carte.idCarte, this)
         else
             AddCardModalBottomSheet.newInstance(carte.idCarte, this)
-        activity?.supportFragmentManager?.let { modalBottomSheet.R(it, "MODAL") }
+        activity?.supportFragmentManager?.let { modalBottomSheet.show(it, "MODAL") }
     }
     private val wishClickListener: (CarteExtended) -> Unit = { carte ->
         val modalBottomSheet = AddToWishlistModalBottomSheet.newInstance(carte.idCarte, this)
-        activity?.supportFragmentManager?.let { modalBottomSheet.R(it, "ModalBottomSheet") }
+        activity?.supportFragmentManager?.let { modalBottomSheet.show(it, "ModalBottomSheet") }
     }
 
     private fun loadData(isPremium: Boolean) {
@@ -394,11 +394,11 @@ class WishListDetailsFragment : ViewBindingFragment<WishlistDetailsLayoutBinding
 
         // Each emission of the wishlist cards is joined with the versions fetched for this
         // wishlist.
-        disposables.b(
+        disposables.add(
             wishListRepository.observeCardsInWishList(wishListId)
-                .A {
+                .flatMapSingle {
                     versionsRepository.getVersionsOrAll(wishListId)
-                        .n { versions ->
+                        .map { versions ->
                             val versionMap = versions.groupBy({ it.idCard }, { it }) // Map idCard -> List<VersionAvailable>
                             // Cards with no entry in versionMap are dropped, e.g. cards 5 and 7
                             // with versions only for 5 leave only card 5.
@@ -413,8 +413,8 @@ class WishListDetailsFragment : ViewBindingFragment<WishlistDetailsLayoutBinding
                             }
                         }
                 }
-                .l()
-                .S(Schedulers.b()).H(AndroidSchedulers.mainThread())
+                .distinctUntilChanged()
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onNext = { cartes ->
                         if (!isAdded) return@subscribeBy

@@ -19,7 +19,7 @@ import com.application.pokecardex.util.Utils
 class BlocListAdapter(
     private val display: BlocDisplay,
     val serieClickListener: (SerieEntity) -> Unit,
-    private val blocClickListener: (String, Boolean) -> Unit
+    private val blocClickListener: (Int, Boolean) -> Unit
 ) :
     RecyclerView.Adapter<BlocListAdapter.ViewHolder>() {
 
