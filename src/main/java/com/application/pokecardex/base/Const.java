@@ -26,6 +26,22 @@ public final class Const {
     public static String appVersionKey = "PREFERENCE_APP_VERSION";
     public static String serieIdKey = "ID_SERIE";
 
+    /*  synchronisation (SynchronizationActivity) */
+    public static final String PREF_IS_SYNCHRONIZED = "PREFERENCE_IS_SYNCHRONIZED";
+    /**
+     * Same stored value as idKey: -1 is the guest.
+     */
+    public static final String PREF_USER_ID = "ID";
+    public static final String PREF_SYNC_REQUIRED = "PREFERENCE_SYNC_REQUIRED";
+    public static final String PREF_WORLD_SYNCHRONIZED = "PREFERENCE_WORLD_SYNCHRONIZED";
+    public static final String PREF_JAPAN_SYNCHRONIZED = "PREFERENCE_JAPAN_SYNCHRONIZED";
+    public static final String PREF_LISTS_SYNCHRONIZED = "PREFERENCE_LISTS_SYNCHRONIZED";
+    /**
+     * Version code of the last rarity update of the synchronisation (145 once done).
+     */
+    public static final String PREF_VERSION_CODE = "PREFERENCE_VERSION_CODE";
+    public static final String PREF_PASSWORD = "PASSWORD";
+
     /**
      * Being final stops the reference from being reassigned, but the list can still be changed at
      * runtime.

@@ -96,7 +96,7 @@ class BillingRepository(private val billingDataSource: BillingDataSource, privat
         /**
          * Sku identifiers must match the strings used in the purchase and ownership checks.
          */
-        val skus = arrayOf(
+        val knownSkus = arrayOf(
             "pokecardex_pro_lifetime"
         )
 

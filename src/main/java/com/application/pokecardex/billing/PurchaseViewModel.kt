@@ -28,7 +28,7 @@ class PurchaseViewModel(private val billingRepository: BillingRepository, privat
 
     class PurchaseViewModelFactory(private val billingRepository: BillingRepository, private val preferencesManager: PreferencesManager)
         : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // isAssignableFrom also accepts a request for ViewModel or another supertype, which
             // then also receives a PurchaseViewModel.
             if (modelClass.isAssignableFrom(PurchaseViewModel::class.java)) {

@@ -7,6 +7,7 @@ import com.application.pokecardex.managers.PreferencesManager;
 import com.application.pokecardex.networking.PokecardexAPI;
 import com.application.pokecardex.networking.PurchaseAPI;
 import com.application.pokecardex.networking.ServiceAPI;
+import com.application.pokecardex.networking.WebServiceHost;
 import com.google.gson.Gson;
 
 import dagger.Module;
@@ -63,7 +64,7 @@ public class EnvModule {
      */
     public Retrofit provideRetrofit(OkHttpClient client, Gson gson) {
         return new Retrofit.Builder().client(client)
-                .baseUrl("https://www.tradingcards.example").addConverterFactory(GsonConverterFactory.create(gson))
+                .baseUrl(WebServiceHost.baseUrl("https://www.tradingcards.example")).addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
     }

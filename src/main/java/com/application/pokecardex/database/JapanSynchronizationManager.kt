@@ -63,7 +63,7 @@ class JapanSynchronizationManager(
             cartesDAO.deleteAll()
             seriesDAO.deleteAll()
             blocsDAO.deleteAll()
-            versionsDAO.clear()
+            versionsDAO.deleteAllVersionsOfCards()
             versionsDAO.deleteAll()
             societeDAO.deleteAll()
             notationDAO.deleteAll()
@@ -87,7 +87,7 @@ class JapanSynchronizationManager(
                 VersionEntity(it.idVersion, it.nameVersionFr, it.nameVersionUs)
             })
 
-            versionsDAO.updateAll(collectionResponse.versionsOfCards.map {
+            versionsDAO.insertVersionsOfCards(collectionResponse.versionsOfCards.map {
                 VersionOfCardEntity(it.idCard, it.idVersion, it.onlyEnglish, it.comment)
             })
 
@@ -109,7 +109,7 @@ class JapanSynchronizationManager(
                     it.nomCarte,
                     it.nomCarte.unaccent(),
                     it.nomCarte,
-                    it.numeroCarte,
+                    it.numCarte,
                     it.rarete,
                     it.normale > 0,
                     it.reverse > 0,
@@ -126,34 +126,29 @@ class JapanSynchronizationManager(
             ajoutsGradesDAO.insertAll(collectionResponse.ajoutsGrades.map {
                 AjoutGradeEntity(
                     id = 0,
-                    idCard = it.idServer,
-                    idVersion = it.idCard,
-                    idLangue = it.idVersion,
-                    idSociete = it.idLangue,
-                    idNota = it.idNotation,
+                    idServer = it.idServer,
+                    idCard = it.idCard,
+                    idVersion = it.idVersion,
+                    idLangue = it.idLangue,
+                    idNotation = it.idNotation,
                     qualifier = it.qualifier,
-                    comment = it.comment
-                    ,
-                    markForUpload = 1
+                    comment = it.comment,
+                    synchro = 1
                 )
             })
 
             // Must follow the series insert, since the display rows are built from what was just
-            // stored; every row starts visible.
+            // stored; every new serie starts visible and the others keep the user's choice.
             affichageDAO.insertAll(seriesDAO.getAllSync().map {
-                AffichageSerieEntity(it.idBloc, true)
+                AffichageSerieEntity(it.idSerie, true)
             })
             // Offline, the kept local additions are replayed onto the freshly inserted cards:
-            // state 1 marks owned, states 2 and 6 reset, any other state deletes the card row.
+            // each card with a local addition is marked owned.
             if (com.application.pokecardex.util.Utils.isOfflineMode(context)) {
                 val ajouts = ajoutsDAO.getAllSync()
                 val addedCardIds = mutableSetOf<Int>()
                 ajouts.forEach { ajout ->
-                    when (ajout.idEtat) {
-                        1 -> cartesDAO.markOwned(ajout.idCard)
-                        2, 6 -> cartesDAO.resetByCollection(ajout.idCard)
-                        else -> cartesDAO.deleteById(ajout.idCard)
-                    }
+                    cartesDAO.markOwned(ajout.idCard)
                     if (!addedCardIds.contains(ajout.idCard)) {
                         addedCardIds.add(ajout.idCard)
                     }
@@ -171,7 +166,7 @@ class JapanSynchronizationManager(
                         consolidated.add(ajout)
                     }
                 }
-                // id 0 lets Room generate keys; every row is flagged for upload.
+                // id 0 lets Room generate keys; synchro 1 marks the rows as matching the server.
                 ajoutsDAO.insertAll(consolidated.toList().map {
                     AjoutEntity(
                         id = 0,
@@ -180,7 +175,7 @@ class JapanSynchronizationManager(
                         idEtat = it.idEtat,
                         idLangue = it.idLangue,
                         quantite = it.quantite,
-                        markForUpload = 1
+                        synchro = 1
                     )
                 })
             }
@@ -193,24 +188,21 @@ class JapanSynchronizationManager(
 
         database.runInTransaction {
             wishListDao.deleteAllWishlists()
-            wishListDao.clearAll()
+            wishListDao.clearCardsInWishlists()
             wishListDao.clearWishedCards()
 
-            wishListDao.updateWishedCards(getWishlistResponse.wishLists.map {
+            wishListDao.insertWishlists(getWishlistResponse.wishLists.map {
                 WishListEntity(it.idWishlist, it.name, it.icon)
             })
 
-            wishListDao.insertWishlists(getWishlistResponse.wishedCardsInWishlist.map {
+            wishListDao.insertCardsInWishlist(getWishlistResponse.wishedCardsInWishlist.map {
                 CardsInWishlistEntity(it.idWish, it.idWishlist)
             })
 
-            wishListDao.updateCardsInWishlist(getWishlistResponse.wishedCards.map {
+            wishListDao.insertAllWishedCards(getWishlistResponse.wishedCards.map {
                 WishedCardEntity(it.idWish, it.idCard, it.idLangue, it.idVersion)
             })
         }
-        // Runs after the transaction commits, outside it, so this delete is not rolled back with
-        // the rest.
-        wishListDao.deleteAllWishedCards()
         return Completable.complete()
     }
 }

@@ -79,7 +79,7 @@ internal class WorldSynchronizationManager(
             cartesDao.deleteAll()
             seriesDao.deleteAll()
             blocsDao.deleteAll()
-            versionsDao.clear()
+            versionsDao.deleteAllVersionsOfCards()
             versionsDao.deleteAll()
             societeDao.deleteAll()
             notationDao.deleteAll()
@@ -124,7 +124,7 @@ internal class WorldSynchronizationManager(
                 )
             })
 
-            versionsDao.updateAll(collectionResponse.versionsOfCards.map {
+            versionsDao.insertVersionsOfCards(collectionResponse.versionsOfCards.map {
                 VersionOfCardEntity(
                     idCard = it.idCard,
                     idVersion = it.idVersion,
@@ -137,7 +137,7 @@ internal class WorldSynchronizationManager(
                 SerieEntity(
                     idSerie = it.idExtension,
                     nomSerieFr = it.nomExtension,
-                    nomSerieEn = it.nomExtensionUs ?: it.nomExtension,
+                    nomSerieEn = it.nomExtensionUS ?: it.nomExtension,
                     symbole = it.nomCourt,
                     nombreCarte = it.nbCartes,
                     nombreCarteTotal = it.total,
@@ -168,7 +168,7 @@ internal class WorldSynchronizationManager(
                     nomCarteFr = it.nomCarte,
                     nomCarteFrSansAccent = it.nomCarte.unaccent(),
                     nomCarteEn = it.nomCarteUS ?: it.nomCarte.unaccent(),
-                    numCarte = it.numeroCarte,
+                    numCarte = it.numCarte,
                     rarete = it.rarete,
                     normal = it.normale > 0,
                     reverse = it.reverse > 0,
@@ -195,20 +195,17 @@ internal class WorldSynchronizationManager(
                 )
             })
 
-            // Every series starts displayed; the bloc value is used as the display key.
-            affichageSerieDao.insertAll(seriesDao.all.map { AffichageSerieEntity(it.bloc, true) })
+            // Every new serie starts displayed; the serie id is the display key, and the rows of
+            // series already there keep the user's choice.
+            affichageSerieDao.insertAll(seriesDao.getAllSync().map { AffichageSerieEntity(it.idSerie, true) })
 
             // Offline additions were not deleted above, so they are replayed onto the new cards:
-            // state 1 marks owned, 2 and 6 reset, any other state deletes the card.
+            // each card with a local addition is marked owned.
             if (Utils.isOfflineMode(context)) {
                 // Re-apply the locally stored additions to the freshly inserted cards
                 mutableSetOf<Int>().apply {
-                    ajoutsDao.all.forEach { ajout ->
-                        when (ajout.idEtat) {
-                            1 -> cartesDao.markOwned(ajout.idCard)
-                            2, 6 -> cartesDao.resetByCollection(ajout.idCard)
-                            else -> cartesDao.deleteById(ajout.idCard)
-                        }
+                    ajoutsDao.getAllSync().forEach { ajout ->
+                        cartesDao.markOwned(ajout.idCard)
                         // The set only records card ids already seen; it is never read after the
                         // loop.
                         if (!contains(ajout.idCard)) {
@@ -247,9 +244,6 @@ internal class WorldSynchronizationManager(
                         })
                     }
             }
-            // Wished cards are emptied after every collection sync; the wishlist sync refills
-            // them.
-            wishListDao.deleteAllWishedCards()
         })
         // The work above is done eagerly when this method is called; the returned Completable only
         // signals that it already finished.
@@ -263,61 +257,59 @@ internal class WorldSynchronizationManager(
         // transaction.
         appDatabase.runInTransaction(Runnable {
             wishListDao.deleteAllWishlists()
-            wishListDao.clearAll()
+            wishListDao.clearCardsInWishlists()
             wishListDao.clearWishedCards()
-            wishListDao.updateWishedCards(getWishlistResponse.wishLists.map {
+            wishListDao.insertWishlists(getWishlistResponse.wishLists.map {
                 WishListEntity(
                     idWishlist = it.idWishlist,
                     icon = it.icon,
                     name = it.name
                 )
             })
-            wishListDao.insertWishlists(getWishlistResponse.wishedCardsInWishlist.map {
+            wishListDao.insertCardsInWishlist(getWishlistResponse.wishedCardsInWishlist.map {
                 CardsInWishlistEntity(
                     idCarte = it.idWish,
                     idWishlist = it.idWishlist
                 )
             })
-            wishListDao.updateCardsInWishlist(getWishlistResponse.wishedCards.map {
+            wishListDao.insertAllWishedCards(getWishlistResponse.wishedCards.map {
                 WishedCardEntity(
-                    idFavorite = it.idWish,
+                    id = it.idWish,
                     idCard = it.idCard,
                     idLangue = it.idLangue,
                     idVersion = it.idVersion
                 )
             })
         })
-        // This runs outside the transaction, after the insert above, so wished cards are empty
-        // once the method returns.
-        wishListDao.deleteAllWishedCards()
         return Completable.complete()
     }
 
     private fun convertOldFormatAjouts(): Completable {
-        // Old versions are shifted by one, e.g. an old version 0 becomes 1 in the new table.
+        // Old versions are shifted by one, e.g. an old version 0 becomes 1 in the new table; the
+        // condition name becomes its rank.
         val addsToMigrate = DatabaseHelper(context).ajouts.map {ajout ->
             AjoutEntity(
             id = 0,
-            idCard = ajout.idCard,
-            idVersion = ajout.idVersion + 1,
-            idEtat = ajout.idEtat,
-            idLangue = ajout.idLangue,
+            idCard = ajout.idCarte,
+            idVersion = ajout.version + 1,
+            idEtat = ajout.conditionRank,
+            idLangue = ajout.langue,
             quantite = ajout.quantite,
                 synchro = ajout.synchro)
         }
         // The old rows are read when this method is called, not when the returned Completable is
-        // subscribed.
-        return ajoutsDao.updateAll(addsToMigrate)
+        // subscribed; they are inserted as new rows when it is.
+        return Completable.fromAction { ajoutsDao.insertAll(addsToMigrate) }
     }
 
     private fun copyOldAffichages(): Completable
     = Completable.create { emitter ->
 
-        affichageSerieDao.insertAll(DatabaseHelper(context).allAffichages
+        affichageSerieDao.insertAll(DatabaseHelper(context).serieDisplays
             .map{
                 // A null first or second value throws and stops the migration before the old
                 // database is cleared.
-                AffichageSerieEntity(numExtension = it.first!!, display = it.second!!)
+                AffichageSerieEntity(idSerie = it.first!!, visible = it.second!!)
             }
         )
         emitter.onComplete()

@@ -1,6 +1,6 @@
 package com.application.pokecardex.managers
 
-import com.application.pokecardex.base.rarityToSortOrder
+import com.application.pokecardex.base.toSortOrder
 import com.application.pokecardex.database.dao.AjoutSmall
 import com.application.pokecardex.database.dao.CardWithVersionSmall
 import com.application.pokecardex.database.dao.Statistique
@@ -159,6 +159,12 @@ class StatsManager(
         }
     }
 
+    fun getSeriesWithStats(setCode: Int): Observable<Pair<SerieEntity,List<StatistiqueDetailled>>> =
+        getSeriesWithStats(setCode.toLong())
+
+    fun getSeriesWithStatistiques(setCode: Int): Observable<Pair<SerieEntity,List<StatistiqueDetailled>>> =
+        getSeriesWithStats(setCode.toLong())
+
     fun getSeriesWithStats(setCode: Long): Observable<Pair<SerieEntity,List<StatistiqueDetailled>>> {
         // The same setCode is used as the serie lookup value, the card query argument and the
         // serie id for the 206 rule.
@@ -222,22 +228,22 @@ class StatsManager(
                 StatistiqueDetailled(
                     idRarete = idRarity,
                     normales = Statistique(
-                        nomRarete = idRarity,
+                        rarete = idRarity,
                         possessions = 0,
                         total = 0
                     ),
                     reverses = Statistique(
-                        nomRarete = idRarity,
+                        rarete = idRarity,
                         possessions = 0,
                         total = 0
                     ),
                     firstEdition = Statistique(
-                        nomRarete = idRarity,
+                        rarete = idRarity,
                         possessions = 0,
                         total = 0
                     ),
                     alternates = Statistique(
-                        nomRarete = idRarity,
+                        rarete = idRarity,
                         possessions = 0,
                         total = 0
                     )
@@ -310,22 +316,22 @@ class StatsManager(
             StatistiqueDetailled(
                 idRarete = 0,
                 normales = Statistique(
-                    nomRarete = 0,
+                    rarete = 0,
                     possessions = nbNormalesRecues,
                     total = nbNormales
                 ),
                 reverses = Statistique(
-                    nomRarete = 0,
+                    rarete = 0,
                     possessions = nbReversesRecues,
                     total = nbReverses
                 ),
                 firstEdition = Statistique(
-                    nomRarete = 0,
+                    rarete = 0,
                     possessions = nbFirstEditionRecues,
                     total = nbFirstEdition
                 ),
                 alternates = Statistique(
-                    nomRarete = 0,
+                    rarete = 0,
                     possessions = nbAlternatesRecues,
                     total = nbAlternates
                 )
@@ -336,10 +342,13 @@ class StatsManager(
         // Order comes from rarityToSortOrder, not from map insertion, so the summary row's place
         // depends on how that function ranks 0.
         return mutableMap.values.sortedBy {
-            rarityToSortOrder(it.idRarete)
+            it.idRarete.toSortOrder()
         }
 
     }
+
+    fun getTotalSeries2(serieCategory: SerieCategory): Single<Pair<SerieEntity,List<StatistiqueDetailled>>> =
+        getTotalSeries(serieCategory)
 
     fun getTotalSeries(serieCategory: SerieCategory): Single<Pair<SerieEntity,List<StatistiqueDetailled>>> {
         val seriesFlow = seriesRepository.getFilteredSeries(serieCategory != SerieCategory.DECK)
@@ -383,22 +392,22 @@ class StatsManager(
                         StatistiqueDetailled(
                             idRarete = stat.idRarete,
                             normales = Statistique(
-                                nomRarete = stat.idRarete,
+                                rarete = stat.idRarete,
                                 possessions = 0,
                                 total = 0
                             ),
                             reverses = Statistique(
-                                nomRarete = stat.idRarete,
+                                rarete = stat.idRarete,
                                 possessions = 0,
                                 total = 0
                             ),
                             firstEdition = Statistique(
-                                nomRarete = stat.idRarete,
+                                rarete = stat.idRarete,
                                 possessions = 0,
                                 total = 0
                             ),
                             alternates = Statistique(
-                                nomRarete = stat.idRarete,
+                                rarete = stat.idRarete,
                                 possessions = 0,
                                 total = 0
                             )
@@ -436,10 +445,12 @@ class StatsManager(
                 false,
                 SerieCategory.PRIMARY,
                 0L
-            )
-            // The combined serie only carries the summed counts shown here; its nbCardsActivated
-            // and nbCardsOwned are not computed from the per-serie values.
-            return@zip Pair(serieCombinee,statsGlobal.values.sortedBy { rarityToSortOrder(it.idRarete) })
+            ).apply {
+                // The combined serie's counts are the sums of the per-serie counts computed above.
+                nbCardsActivated = series.sumOf { it.nbCardsActivated }
+                nbCardsOwned = series.sumOf { it.nbCardsOwned }
+            }
+            return@zip Pair(serieCombinee,statsGlobal.values.sortedBy { it.idRarete.toSortOrder() })
         }
     }
 

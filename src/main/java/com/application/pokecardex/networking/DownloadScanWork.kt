@@ -91,7 +91,7 @@ class DownloadScanWork(private val appContext: Context, workerParams: WorkerPara
         val seriesDao = db.seriesDao()
         // The series lookup runs asynchronously on the io scheduler, so the download may still be
         // running after doWork returns; a lookup error is ignored.
-        seriesDao.getSerie(serieId).subscribeOn(Schedulers.io()).subscribeBy(onSuccess = { serie ->
+        seriesDao.getById(serieId).subscribeOn(Schedulers.io()).subscribeBy(onSuccess = { serie ->
             downloadSerie(serie)
         }, onError = {
             //Do nothing
@@ -124,10 +124,10 @@ class DownloadScanWork(private val appContext: Context, workerParams: WorkerPara
         val client = OkHttpClient.Builder().connectTimeout(15, TimeUnit.SECONDS).readTimeout(25, TimeUnit.SECONDS).build()
 
         val retrofit: Retrofit = Retrofit.Builder()
-                .baseUrl("https://www.cards.example")
+                .baseUrl(WebServiceHost.baseUrl("https://www.cards.example"))
                 .client(client).addConverterFactory(GsonConverterFactory.create(GsonBuilder().create())).build()
         val service: PokecardexAPI = retrofit.create(PokecardexAPI::class.java)
-        val postService = service.downloadSCANZIP(BodyDownload(appContext, seriesEntity.code, quality, Utils.getAppLanguage(appContext),
+        val postService = service.downloadZip(BodyDownload(appContext, seriesEntity.code, quality, Utils.getAppLanguage(appContext),
                 if (japaneseOnly) "JAPAN" else "WORLD"))
 
         // An IOException retries recursively; with the counter reset in doWork, there are at most
@@ -284,7 +284,7 @@ class DownloadScanWork(private val appContext: Context, workerParams: WorkerPara
             // Register the channel with the system; you can't change the importance
             // or other notification behaviors after this
             val notificationManager = appContext.getSystemService(NotificationManager::class.java)
-            notificationManager.createNotificationChannel(channel)
+            notificationManager?.createNotificationChannel(channel)
         }
     }
 }

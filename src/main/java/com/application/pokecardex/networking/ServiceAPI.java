@@ -5,7 +5,9 @@ import android.content.SharedPreferences;
 
 import com.application.pokecardex.base.LangTheme;
 import com.application.pokecardex.managers.PreferencesManager;
+import com.application.pokecardex.networking.request.AjoutCompletLigne;
 import com.application.pokecardex.networking.request.BodyAnnonce;
+import com.application.pokecardex.networking.request.BodyCardsInWishlistEntity;
 import com.application.pokecardex.networking.request.BodyGetWishlist;
 import com.application.pokecardex.networking.request.BodyGradation;
 import com.application.pokecardex.networking.request.BodyIllustrateurs;
@@ -16,6 +18,8 @@ import com.application.pokecardex.networking.request.BodyProfile;
 import com.application.pokecardex.networking.request.BodySaveWishlist;
 import com.application.pokecardex.networking.request.BodyScans;
 import com.application.pokecardex.networking.request.BodySynchronisation;
+import com.application.pokecardex.networking.request.BodyWishedCard;
+import com.application.pokecardex.networking.request.BodyWishlist;
 import com.application.pokecardex.networking.response.AnnonceResponse;
 import com.application.pokecardex.networking.response.CollectionResponse;
 import com.application.pokecardex.networking.response.GetWishlistResponse;
@@ -35,6 +39,7 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -74,13 +79,13 @@ public class ServiceAPI {
      * The offline flag and userIdSynchro are passed straight to BodySynchronisation, which decides
      * whether the id replaces the stored one.
      */
-    public Single<CollectionResponse> synchronizeWorld(List<AjoutV3> ajouts, List<AjoutGrade> ajoutGrades, boolean offline, int userIdSynchro) {
-        return api.synchronize(new BodySynchronisation(context, ajouts, ajoutGrades, offline, userIdSynchro, LangTheme.WORLD.name()))
+    public Single<CollectionResponse> synchronizeWorld(List<AjoutCompletLigne> ajouts, List<AjoutCompletLigne> ajoutGrades, boolean offline, int userIdSynchro) {
+        return api.synchronize(new BodySynchronisation(context, toAjoutsV3(ajouts), toAjoutsGrades(ajoutGrades), offline, userIdSynchro, LangTheme.WORLD.name()))
                 .subscribeOn(Schedulers.io());
     }
 
-    public Single<CollectionResponse> synchronizeJapan(List<AjoutV3> ajouts, List<AjoutGrade> ajoutGrades, boolean offline, int userIdSynchro) {
-        return api.synchronize(new BodySynchronisation(context, ajouts, ajoutGrades, offline, userIdSynchro, LangTheme.JAPAN.name()))
+    public Single<CollectionResponse> synchronizeJapan(List<AjoutCompletLigne> ajouts, List<AjoutCompletLigne> ajoutGrades, boolean offline, int userIdSynchro) {
+        return api.synchronize(new BodySynchronisation(context, toAjoutsV3(ajouts), toAjoutsGrades(ajoutGrades), offline, userIdSynchro, LangTheme.JAPAN.name()))
                 .subscribeOn(Schedulers.io());
     }
 
@@ -120,11 +125,11 @@ public class ServiceAPI {
     }
 
     /**
-     * The trailing 2 is passed unchanged into BodySynchronisation-style body arguments of
-     * BodySaveWishlist; theme is a boolean here rather than a LangTheme name.
+     * The wishlists, their card links and the wished cards of one zone (theme: true for Japan),
+     * sent with body version 2.
      */
-    public Single<SaveWishlistResponse> saveWishlists(List<AjoutV3> idCardToSave, List<AjoutV3> idCardToRemove, List<Integer> selectedLists, boolean theme) {
-        return api.saveWishlist(new BodySaveWishlist(context, idCardToSave, idCardToRemove, selectedLists, theme, 2))
+    public Single<SaveWishlistResponse> saveWishlists(List<BodyWishlist> wishLists, List<BodyCardsInWishlistEntity> wishedCardsInWishlist, List<BodyWishedCard> wishedCards, boolean theme) {
+        return api.saveWishlist(new BodySaveWishlist(context, wishLists, wishedCardsInWishlist, wishedCards, theme, 2))
                 .subscribeOn(Schedulers.io());
     }
 
@@ -144,6 +149,22 @@ public class ServiceAPI {
     public Observable<SynchroAutoResponse> synchronize(List<AjoutV3> ajouts, List<AjoutGrade> ajoutGrades, LangTheme langTheme) {
         return api.synchronizeAuto(new BodySynchronisation(context, ajouts, ajoutGrades, langTheme.name()))
                 .subscribeOn(Schedulers.io());
+    }
+
+    private static List<AjoutV3> toAjoutsV3(List<AjoutCompletLigne> lignes) {
+        List<AjoutV3> ajouts = new ArrayList<>(lignes.size());
+        for (AjoutCompletLigne ligne : lignes) {
+            ajouts.add(ligne.toAjoutV3());
+        }
+        return ajouts;
+    }
+
+    private static List<AjoutGrade> toAjoutsGrades(List<AjoutCompletLigne> lignes) {
+        List<AjoutGrade> grades = new ArrayList<>(lignes.size());
+        for (AjoutCompletLigne ligne : lignes) {
+            grades.add(ligne.toAjoutGrade());
+        }
+        return grades;
     }
 
 }

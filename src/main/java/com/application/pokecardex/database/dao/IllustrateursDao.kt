@@ -22,11 +22,10 @@ interface IllustrateursDao {
     fun getAll(): Single<List<IllustrateurEntity>>
 
     /**
-     * The nullable type declares an absent row; whether Room emits null or errors depends on
-     * Room's Single handling.
+     * Errors instead of emitting when no illustrator has this id.
      */
     @Query("SELECT * FROM illustrateur WHERE id = :id LIMIT 1")
-    fun getById(id: Int): Single<IllustrateurEntity?>
+    fun getById(id: Int): Single<IllustrateurEntity>
 
 
 }

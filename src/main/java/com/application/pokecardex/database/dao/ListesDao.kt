@@ -5,6 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
+import com.application.pokecardex.database.entity.CardsInListesEntity
 import com.application.pokecardex.database.entity.ListeEntity
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -17,7 +18,7 @@ import io.reactivex.Single
 interface ListesDao {
 
     @Query("SELECT * FROM liste WHERE id_liste = :id LIMIT 1")
-    fun getById(id: Long): Single<ListeEntity?>
+    fun getById(id: Long): Single<ListeEntity>
 
     @Query("SELECT * FROM liste")
     fun getAll(): Single<List<ListeEntity>>
@@ -48,5 +49,23 @@ interface ListesDao {
      */
     @Query("DELETE FROM liste WHERE id_liste = -1")
     fun deleteEmpty(): Completable
+
+    // --- Cartes des listes (cards_in_lists) ---
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertAllCards(cards: List<CardsInListesEntity>): Completable
+
+    @Query("DELETE FROM cards_in_lists")
+    fun deleteAllCards(): Completable
+
+    /**
+     * The cards of a list in their list order.
+     */
+    @Query("""
+        SELECT d.* FROM all_data_with_total_no_accents d
+        INNER JOIN cards_in_lists cl ON cl.idCard = d.id
+        WHERE cl.idListe = :listeId
+        ORDER BY cl.orderInList
+    """)
+    fun observeCartesOfListe(listeId: Long): Observable<List<CarteExtended>>
 
 }

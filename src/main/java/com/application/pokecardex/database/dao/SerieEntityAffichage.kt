@@ -1,5 +1,7 @@
 package com.application.pokecardex.database.dao
 
+import androidx.room.ColumnInfo
+import androidx.room.Ignore
 import com.application.pokecardex.database.entity.SerieCategory
 
 /**
@@ -11,6 +13,7 @@ data class SerieEntityAffichage (
     val nomSerieFR : String,
     val nomSerieUS : String,
     val nomCourt : String,
+    @ColumnInfo(name = "nbcartes")
     val nbCartes : Int,
     val total : Int,
     val idBloc : Int,
@@ -21,5 +24,6 @@ data class SerieEntityAffichage (
     val category: SerieCategory,
     val releasedDate: Long
 ){
+    @get:Ignore
     val isVisible: Boolean get() = visible
 }

@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import com.application.pokecardex.database.entity.SerieCategory
 import com.application.pokecardex.database.entity.SerieEntity
 import io.reactivex.Single
 
@@ -69,4 +70,48 @@ interface SeriesDao {
 
     @Query("SELECT* FROM serie")
     fun getAllSync(): List<SerieEntity>
+
+    /**
+     * The series shown (affichage; shown when it has no row) of one kind: the deck series when
+     * primary is false, the others when it is true. Newest first.
+     */
+    @Query("""
+        SELECT s.* FROM serie AS s
+        LEFT JOIN affichage AS a ON a.idSerie = s.id
+        WHERE COALESCE(a.visible, 1) = 1
+        AND (s.category = :deck) != :primary
+        ORDER BY s.sortInBloc DESC
+    """)
+    fun getAllFiltered(primary: Boolean, deck: SerieCategory): Single<List<SerieEntity>>
+
+    /**
+     * The rarities present in a serie.
+     */
+    @Query("SELECT DISTINCT rarete FROM carte WHERE idSerie = :idSerie")
+    fun getRaretes(idSerie: Int): Single<List<Int>>
+
+    /**
+     * Every serie with its display choice (affichage; shown when it has no row) and its number of
+     * cards, for the series selection.
+     */
+    @Query("""
+        SELECT
+            s.id AS idSerie,
+            s.nomSerieFR AS nomSerieFR,
+            s.nomSerieUS AS nomSerieUS,
+            s.nomCourt AS nomCourt,
+            s.nbcartes AS nbcartes,
+            s.total AS total,
+            s.idBloc AS idBloc,
+            s.sortInBloc AS sortInBloc,
+            (SELECT COUNT(*) FROM carte AS c WHERE c.idSerie = s.id) AS count,
+            COALESCE(a.visible, 1) AS visible,
+            s.isJap AS isJap,
+            s.category AS category,
+            s.releasedDate AS releasedDate
+        FROM serie AS s
+        LEFT JOIN affichage AS a ON a.idSerie = s.id
+        ORDER BY s.sortInBloc DESC
+    """)
+    fun getAllForSelection(): Single<List<SerieEntityAffichage>>
 }

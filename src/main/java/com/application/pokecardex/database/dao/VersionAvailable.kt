@@ -1,5 +1,7 @@
 package com.application.pokecardex.database.dao
 
+import androidx.room.Ignore
+
 /**
  * One version a card can exist in, with French and English names; comment may be null.
  */
@@ -13,5 +15,6 @@ data class VersionAvailable (
 ) {
     val idCardFormatted: Int get() = idCard
 
+    @Ignore
     fun isOnlyEnglish(): Boolean = onlyEnglish
 }

@@ -31,7 +31,7 @@ interface WishListDao {
     fun insertWishlists(wishlists: List<WishListEntity>)
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    fun updateWishlists(wishlists: List<WishListEntity>): Single<List<Int>>
+    fun updateWishlists(wishlists: List<WishListEntity>): Single<Int>
 
     /**
      * Same statement as deleteAllWishlists.
@@ -65,7 +65,19 @@ interface WishListDao {
      * Single with nullable type; with no row, Room signals an error rather than emitting null.
      */
     @Query("SELECT * FROM wishlist WHERE id = :id")
-    fun getWishlistById(id: Long): Single<WishListEntity?>
+    fun getWishlistById(id: Long): Single<WishListEntity>
+
+    /**
+     * Every wishlist with its number of wished cards, oldest first.
+     */
+    @Query("""
+        SELECT wl.id AS idWishlist, wl.name AS name, wl.icon AS icon, COUNT(ciw.card_id) AS numberCards
+        FROM wishlist wl
+        LEFT JOIN cards_in_wishlist ciw ON ciw.wishlist_id = wl.id
+        GROUP BY wl.id
+        ORDER BY wl.id
+    """)
+    fun observeWishlistResumes(): Observable<List<WishListResume>>
 
     /**
      * The transaction keeps the row mapping consistent if WishlistWithCardsInfo loads relations.
@@ -137,7 +149,7 @@ interface WishListDao {
         idCard: Int,
         idVersion: Int,
         idLangue: Int
-    ): Maybe<WishedCardAndWishlists?>
+    ): Maybe<WishedCardAndWishlists>
 
     /**
      * The relations on WishedCardWithVersion are filled by Room from the wished rows selected
@@ -181,4 +193,65 @@ LEFT JOIN wishlist wl ON wl.id = wlc.wishlist_id
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
     fun updateCardsInWishlist(cards: List<CardsInWishlistEntity>)
+
+    // --- Synchronisation (blocking) ---
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertAllWishedCards(wishedCards: List<WishedCardEntity>)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertCardsInWishlist(cards: List<CardsInWishlistEntity>)
+
+    @Query("DELETE FROM cards_in_wishlist")
+    fun clearCardsInWishlists()
+
+    // --- Wishes ---
+    @Query("SELECT COUNT(*) FROM wished")
+    fun observeWishedCardsCount(): Observable<Int>
+
+    @Query("SELECT * FROM cards_in_wishlist")
+    fun getAllCardsInWishlists(): Single<List<CardsInWishlistEntity>>
+
+    @Query("SELECT * FROM wished WHERE id IN (:ids)")
+    fun getWishedCardsByIds(ids: List<Long>): Single<List<WishedCardEntity>>
+
+    @Query("DELETE FROM wished WHERE id IN (:ids)")
+    fun deleteWishedCardsByIds(ids: List<Long>): Completable
+
+    @Query("DELETE FROM cards_in_wishlist WHERE card_id IN (:ids)")
+    fun deleteLinksOfWishes(ids: List<Long>): Completable
+
+    @Query("DELETE FROM cards_in_wishlist WHERE card_id IN (:ids) AND wishlist_id = :wishlistId")
+    fun deleteLinksOfWishesInWishlist(ids: List<Long>, wishlistId: Long): Completable
+
+    /**
+     * The wishes of a card with their version and the wishlists holding them.
+     */
+    @Transaction
+    @Query("SELECT * FROM wished WHERE id_card = :idCard")
+    fun observeWishesOfCard(idCard: Int): Observable<List<WishedCardWithVersionAndWishlist>>
+
+    /**
+     * Every wished card as a card (idCard holds the wish id), with the wished version and language.
+     */
+    @Query("""
+        SELECT d.*, w.id AS idCard, w.current_langue_id AS idLangue, w.current_version_id AS idVersion,
+            v.nom_version_fr AS nameVersionFr, v.nom_version_us AS nameVersionUs
+        FROM wished w
+        INNER JOIN all_data_with_total_no_accents d ON d.id = w.id_card
+        INNER JOIN versions v ON v.id = w.current_version_id
+        ORDER BY d.sortInBloc ASC, d.idSerie DESC, d.sortIndex ASC
+    """)
+    fun observeWishedCartes(): Observable<List<WishedCarteExtended>>
+
+    @Query("""
+        SELECT d.*, w.id AS idCard, w.current_langue_id AS idLangue, w.current_version_id AS idVersion,
+            v.nom_version_fr AS nameVersionFr, v.nom_version_us AS nameVersionUs
+        FROM wished w
+        INNER JOIN cards_in_wishlist ciw ON ciw.card_id = w.id
+        INNER JOIN all_data_with_total_no_accents d ON d.id = w.id_card
+        INNER JOIN versions v ON v.id = w.current_version_id
+        WHERE ciw.wishlist_id = :wishlistId
+        ORDER BY d.sortInBloc ASC, d.idSerie DESC, d.sortIndex ASC
+    """)
+    fun observeWishedCartesOfWishlist(wishlistId: Long): Observable<List<WishedCarteExtended>>
 }

@@ -1,6 +1,7 @@
 package com.application.pokecardex.database.repository
 
 import com.application.pokecardex.base.LangTheme
+import com.application.pokecardex.database.dao.AjoutGradeWithVersionData
 import com.application.pokecardex.database.dao.AjoutsGradesDao
 import com.application.pokecardex.database.entity.AjoutGradeEntity
 import com.application.pokecardex.managers.PreferencesManager
@@ -29,7 +30,27 @@ class AjoutsGradesRepository(
         return currentDao.observeByAjout(ajoutId)
     }
 
+    /**
+     * The graded copies of a card, with their version, grade and company.
+     */
+    fun getAjoutsGradesByIdCard(idCard: Int): Observable<List<AjoutGradeWithVersionData>> {
+        return currentDao.observeByCardId(idCard)
+    }
+
     // --- LECTURE (SINGLE) ---
+    private fun daoFor(theme: LangTheme?): AjoutsGradesDao = when (theme) {
+        LangTheme.JAPAN -> ajoutsGradesJapDao
+        LangTheme.WORLD -> ajoutsGradesDao
+        null -> currentDao
+    }
+
+    /**
+     * Grades added or removed here and not sent yet, of the zone theme (null: the current zone).
+     */
+    fun getAjoutsGrades(theme: LangTheme? = null): Single<List<AjoutGradeEntity>> {
+        return daoFor(theme).getPending()
+    }
+
     fun getAllByTheme(theme: LangTheme? = null): Single<List<AjoutGradeEntity>> {
         return when(theme) {
             LangTheme.JAPAN -> ajoutsGradesJapDao.getAll()
@@ -45,6 +66,21 @@ class AjoutsGradesRepository(
     }
 
     /**
+     * After an upload: the grade localId of the zone theme (null: the current zone) takes the
+     * server id remoteId and counts as sent.
+     */
+    fun updateGrade(remoteId: Int, localId: Int, theme: LangTheme? = null): Completable {
+        return daoFor(theme).updateServerId(remoteId, localId)
+    }
+
+    /**
+     * A grade the server knows is kept as a removal to send; one it does not know is deleted.
+     */
+    fun deleteGrade(ajout: AjoutGradeEntity): Completable {
+        return if (ajout.idServer == -1) currentDao.deleteById(ajout.id) else currentDao.markRemoved(ajout.id)
+    }
+
+    /**
      * Same theme rule as getAllByTheme: null falls back to the DAO chosen at construction.
      */
     fun deleteByIdsForTheme(listeId: Int, ajoutId: Int, theme: LangTheme? = null): Completable {
@@ -55,12 +91,8 @@ class AjoutsGradesRepository(
         }
     }
 
-    /**
-     * Despite the name this delegates to updateAll on the DAO, so what it removes or changes
-     * depends on that query.
-     */
     fun deleteBySeries(series: List<Int>): Completable {
-        return currentDao.updateAll(series)
+        return currentDao.deleteBySeries(series)
     }
 
     fun deleteByListId(listeId: Int): Completable {

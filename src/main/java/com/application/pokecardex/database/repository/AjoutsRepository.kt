@@ -1,6 +1,8 @@
 package com.application.pokecardex.database.repository
 
 import com.application.pokecardex.base.LangTheme
+import com.application.pokecardex.database.dao.AjoutSmall
+import com.application.pokecardex.database.dao.AjoutWithVersionData
 import com.application.pokecardex.database.dao.AjoutsDao
 import com.application.pokecardex.database.entity.AjoutEntity
 import com.application.pokecardex.managers.PreferencesManager
@@ -24,7 +26,7 @@ class AjoutsRepository(
 
     // --- LECTURE (MAYBE) ---
     fun findByKey(cardId: Int, listeId: Int, condition: Int, langue: Int): Maybe<AjoutEntity> {
-        return currentDao.findOne(cardId, listeId, condition, langue)
+        return currentDao.findOne(cardId, listeId, langue, condition)
     }
 
     // --- LECTURE (ALL) ---
@@ -37,7 +39,23 @@ class AjoutsRepository(
         }
     }
 
-    fun getValidAjouts() : Single<List<AjoutEntity>> {
+    private fun daoFor(theme: LangTheme?): AjoutsDao = when (theme) {
+        LangTheme.JAPAN -> ajoutsJapDao
+        LangTheme.WORLD -> ajoutsDao
+        null -> currentDao
+    }
+
+    /**
+     * Copies changed here and not sent yet, of the zone theme (null: the current zone).
+     */
+    fun getAjouts(theme: LangTheme? = null): Single<List<AjoutEntity>> {
+        return daoFor(theme).getPending()
+    }
+
+    /**
+     * Each owned version of each card once.
+     */
+    fun getValidAjouts() : Single<List<AjoutSmall>> {
        // Subscription is moved to the io scheduler here, unlike the other reads, which leave
        // threading to the caller.
        return currentDao.getAjoutsValid().subscribeOn(Schedulers.io())
@@ -49,10 +67,17 @@ class AjoutsRepository(
     }
 
     /**
-     * The id is passed to a DAO method named for card ids, and emissions may carry null.
+     * Each owned version of each card of the serie id, again on every change of the table.
      */
-    fun observeById(id: Long): Observable<AjoutEntity?> {
-        return currentDao.observeByCardId(id)
+    fun observeById(id: Long): Observable<List<AjoutSmall>> {
+        return currentDao.observeValidBySerie(id)
+    }
+
+    /**
+     * The copies of a card still owned, with their version.
+     */
+    fun getAjoutsByIdCard(idCard: Int): Observable<List<AjoutWithVersionData>> {
+        return currentDao.observeOwnedByCardId(idCard)
     }
 
     // --- LECTURE (COMPTEUR COMPLEXE) ---
@@ -60,7 +85,7 @@ class AjoutsRepository(
         cardIds: List<Long>,
         idVersions: List<Int>
     ): Single<Int> {
-        return currentDao.getFilteredByLists(cardIds, idVersions)
+        return currentDao.countByCardsAndVersions(cardIds, idVersions)
     }
 
     // --- ÉCRITURE ---
@@ -69,8 +94,19 @@ class AjoutsRepository(
         return currentDao.insert(ajout)
     }
 
+    fun updateAjout(ajout: AjoutEntity): Completable {
+        return currentDao.update(ajout)
+    }
+
+    /**
+     * The copies of these cards in these versions become removals to send.
+     */
+    fun removeByCardsAndVersions(cardIds: List<Int>, versions: List<Int>): Completable {
+        return currentDao.removeByCardsAndVersions(cardIds, versions)
+    }
+
     fun deleteBySeries(series: List<Int>): Completable {
-        return currentDao.updateAll(series)
+        return currentDao.deleteBySeries(series)
     }
 
     fun deleteByListId(listeId: Int): Completable {
@@ -86,6 +122,23 @@ class AjoutsRepository(
             LangTheme.WORLD -> ajoutsDao.deleteOrphans()
             null -> currentDao.deleteOrphans()
         }
+    }
+
+    /**
+     * After the copies of the zone theme (null: the current zone) were uploaded: removals
+     * (quantity 0) are dropped and the rest counts as sent.
+     */
+    fun clearAll(theme: LangTheme? = null): Completable {
+        val dao = daoFor(theme)
+        return dao.deleteUnused().andThen(dao.markAllSynchronized())
+    }
+
+    /**
+     * Same as clearAll when the current zone is Japan; the Japan copies are only uploaded from the
+     * Japan zone, so there is nothing to clear otherwise.
+     */
+    fun clearAllJapan(): Completable {
+        return if (isJapan) clearAll() else Completable.complete()
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.application.pokecardex.database.repository
 
 import com.application.pokecardex.base.LangTheme
+import com.application.pokecardex.database.dao.BlocEntityWithCountSeries
 import com.application.pokecardex.database.dao.BlocsDao
 import com.application.pokecardex.database.entity.BlocsEntity
 import com.application.pokecardex.managers.PreferencesManager
@@ -24,17 +25,17 @@ class BlocsRepository(
     }
 
     /**
-     * Delegates to getAllWithCount; the list and its items may be null.
+     * Delegates to getAllWithCount: the blocs having series, with their number of series.
      */
-    fun getLatestBlocs(): Single<List<BlocsEntity?>?> {
+    fun getLatestBlocs(): Single<List<BlocEntityWithCountSeries>> {
         return currentDao.getAllWithCount()
     }
 
-    fun getBlocById(id: Int): Single<BlocsEntity?>? {
+    fun getBlocById(id: Int): Single<BlocsEntity> {
         return currentDao.getById(id)
     }
 
-    fun getValidBlocs(): Single<List<BlocsEntity?>?> {
+    fun getValidBlocs(): Single<List<BlocsEntity>> {
         return currentDao.getAllSorted()
     }
 }

@@ -1,7 +1,10 @@
 package com.application.pokecardex.database.repository
 
 import com.application.pokecardex.base.LangTheme
+import com.application.pokecardex.database.dao.CardWithVersion
+import com.application.pokecardex.database.dao.CardWithVersionSmall
 import com.application.pokecardex.database.dao.CartesDao
+import com.application.pokecardex.database.dao.CarteExtended
 import com.application.pokecardex.database.entity.CarteEntity
 import com.application.pokecardex.managers.PreferencesManager
 import io.reactivex.Completable
@@ -30,35 +33,79 @@ class CartesRepository(
     }
 
     fun observeAllCards(): Observable<List<CarteEntity>> {
-        return currentDao.observeAll()
+        return currentDao.observeAllCartes()
     }
 
     /**
-     * Despite the parameter name, the series id is passed to observeByBloc.
+     * The cards of the serie with one of the rarities.
      */
-    fun observeCardsByRarity(idSerie: Int, raretesFilter: List<String>): Observable<List<CarteEntity>> {
-        return currentDao.observeByBloc(idSerie, raretesFilter)
+    fun observeCardsByRarity(idSerie: Int, raretesFilter: List<Int>): Observable<List<CarteExtended>> {
+        return currentDao.observeCartes(idSerie, raretesFilter)
     }
 
     // --- LECTURE (SINGLE) ---
-    fun getAllCardsWithVersions(): Single<List<CarteEntity>?>? {
+    fun getAllCardsWithVersions(): Single<List<CardWithVersionSmall>> {
         // Runs on the io scheduler here; other reads in this class leave the scheduler to the
         // caller.
-        return currentDao.getAllCardsWithVersions().subscribeOn(Schedulers.io())
+        return currentDao.getCardsWithVersions().subscribeOn(Schedulers.io())
     }
 
     /**
-     * The id is looked up through findByTimestamp, not a plain id query.
+     * Every version of the cards of the serie id, for its statistics.
      */
-    fun getCardById(id: Long): Single<CarteEntity?>? {
-        return currentDao.findByTimestamp(id)
+    fun getCardById(id: Long): Single<List<CardWithVersionSmall>> {
+        return currentDao.getCardsWithVersionsBySerie(id)
     }
 
     /**
-     * Passes a series id to findById, returning the cards once rather than as a stream.
+     * One card, once rather than as a stream.
      */
-    fun getCardsBySetOnce(idSerie: Int): Single<List<CarteEntity?>?> {
-        return currentDao.findById(idSerie)
+    fun getCardsBySetOnce(idCard: Int): Single<CarteExtended> {
+        return currentDao.getCarteExtended(idCard)
+    }
+
+    fun getCarteExtended(idCard: Int): Single<CarteExtended> {
+        return currentDao.getCarteExtended(idCard)
+    }
+
+    fun getAllCartesBySerie(idSerie: Int): Observable<List<CarteExtended>> {
+        return currentDao.observeCartesBySerie(idSerie)
+    }
+
+    /**
+     * Every graded card.
+     */
+    fun getAllCartes(): Observable<List<CarteExtended>> {
+        return currentDao.observeAllGraded()
+    }
+
+    // --- CARTES D'UNE SÉRIE SELON LE FILTRE D'AFFICHAGE ---
+    fun getCartes(idSerie: Int, raretes: List<Int>): Observable<List<CarteExtended>> {
+        return currentDao.observeCartes(idSerie, raretes)
+    }
+
+    fun getGradedCartes(idSerie: Int, raretes: List<Int>): Observable<List<CarteExtended>> {
+        return currentDao.observeGradedCartes(idSerie, raretes)
+    }
+
+    fun getMissingNormaleCartes(idSerie: Int, raretes: List<Int>, conditions: List<Int>): Observable<List<CarteExtended>> {
+        return currentDao.observeMissingNormale(idSerie, raretes, conditions)
+    }
+
+    fun getMissingReverseCartes(idSerie: Int, raretes: List<Int>, conditions: List<Int>): Observable<List<CarteExtended>> {
+        return currentDao.observeMissingReverse(idSerie, raretes, conditions)
+    }
+
+    fun getMissingNormaleOrReverseCartes(idSerie: Int, raretes: List<Int>, conditions: List<Int>): Observable<List<CarteExtended>> {
+        return currentDao.observeMissingNormaleOrReverse(idSerie, raretes, conditions)
+    }
+
+    fun getAllMissingCartes(idSerie: Int, raretes: List<Int>, conditions: List<Int>): Observable<List<CarteExtended>> {
+        return currentDao.observeAllMissing(idSerie, raretes, conditions)
+    }
+
+    fun getCollectionCartes(idSerie: Int, raretes: List<Int>, conditions: List<Int>): Observable<List<CarteExtended>> {
+        return currentDao.observeCollection(idSerie, raretes, conditions)
     }
 
     fun getCardCount(idSerie: Int): Single<Int>{
@@ -69,30 +116,49 @@ class CartesRepository(
         return currentDao.findByCollection(idCollection)
     }
 
-    fun getCardsByIds(cardIds: List<Int>): Single<List<CarteEntity>> {
+    /**
+     * The cards with their versions.
+     */
+    fun getCardsByIds(cardIds: List<Int>): Single<List<CardWithVersion>> {
         return currentDao.findByIds(cardIds)
     }
 
-    fun getCardsWithFlag(isFirst: Boolean): Single<List<CarteEntity>> {
-        return currentDao.findByFirstEdition(isFirst)
+    /**
+     * The card names, French ones when isFirst is true, else English ones.
+     */
+    fun getCardsWithFlag(isFirst: Boolean): Single<List<String>> {
+        return currentDao.getNames(isFirst)
     }
 
     // --- QUERIES COMPLEXES (OBSERVABLES) ---
 
-    fun observeCardsByNumber(number: String, total: String): Observable<List<CarteEntity>> {
-        return currentDao.observeByNames(number, total)
+    /**
+     * The cards numbered number in a serie of total cards, e.g. "4" and "102".
+     */
+    fun observeCardsByNumber(number: String, total: String): Observable<List<CarteExtended>> {
+        return currentDao.observeByNumberAndTotal(number, total)
+    }
+
+    /**
+     * The cards whose illustrator matches the pattern.
+     */
+    fun observeCardsByName(search: String): Observable<List<CarteExtended>> {
+        return currentDao.observeByIllustrator(search)
     }
 
     fun observeCardsByFilterSet(idSerie: Int, raretesFilter: List<String>, conditionsFilter: List<Int>): Observable<List<CarteEntity>> {
         return currentDao.observeByFilters(idSerie, raretesFilter, conditionsFilter)
     }
 
-    fun observeCardsByNameExact(name: String): Observable<List<CarteEntity>> {
-        return currentDao.observeByName(name)
+    /**
+     * The cards whose name (French without accents or English) or number matches the pattern.
+     */
+    fun observeCardsByNameExact(name: String): Observable<List<CarteExtended>> {
+        return currentDao.observeByNameLike(name)
     }
 
     fun observeCardsByNameLike(name: String): Observable<List<CarteEntity>> {
-        return currentDao.observeByNameLike(name)
+        return currentDao.observeByNames(name)
     }
 
     fun observeCardsByQuery(idSerie: Int, raretesFilter: List<String>, conditionsFilter: List<Int>): Observable<List<CarteEntity>> {
@@ -100,13 +166,13 @@ class CartesRepository(
     }
 
     fun observeCardsByFilterDesc(idSerie: Int, raretesFilter: List<String>, conditionsFilter: List<Int>): Observable<List<CarteEntity>> {
-        return currentDao.observeByFiltersReversed(idSerie, raretesFilter, conditionsFilter)
+        return currentDao.observeByFiltersFirstSorted(idSerie, raretesFilter, conditionsFilter)
     }
 
     /**
-     * Delegates to observeByIds with the series id and rarity filter.
+     * Delegates to observeByIds with the series id and card ids.
      */
-    fun observeCardsByFilterDescSerie(idSerie: Int, raretesFilter: List<String>): Observable<List<CarteEntity>> {
+    fun observeCardsByFilterDescSerie(idSerie: Int, raretesFilter: List<Int>): Observable<List<CarteEntity>> {
         return currentDao.observeByIds(idSerie, raretesFilter)
     }
 

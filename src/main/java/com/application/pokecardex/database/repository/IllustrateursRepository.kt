@@ -1,6 +1,7 @@
 package com.application.pokecardex.database.repository
 
 import com.application.pokecardex.database.dao.IllustrateursDao
+import com.application.pokecardex.database.entity.IllustrateurEntity
 import com.application.pokecardex.database.entity.IllustrateursEntity
 import com.application.pokecardex.managers.PreferencesManager
 import io.reactivex.Single
@@ -11,11 +12,15 @@ import io.reactivex.Single
 class IllustrateursRepository(
     private val illustrateursDao: IllustrateursDao,
     preferencesManager: PreferencesManager) {
-    fun getAllIllustrateurs(): Single<List<IllustrateursEntity?>?> {
-        return illustrateursDao.all
+    fun getAllIllustrateurs(): Single<List<IllustrateursEntity>> {
+        return illustrateursDao.getAll()
     }
 
-    fun getIllustrateurById(id: Int): Single<IllustrateursEntity?>? {
-        return illustrateursDao.getById(id)
+    /**
+     * A card without illustrator (id 0, or one not in the table) gives an illustrator with id 0,
+     * which the card screen hides.
+     */
+    fun getIllustrateur(id: Int): Single<IllustrateursEntity> {
+        return illustrateursDao.getById(id).onErrorReturnItem(IllustrateurEntity(0, ""))
     }
 }

@@ -1,9 +1,9 @@
 package com.application.pokecardex.database.repository
 
+import com.application.pokecardex.database.dao.CarteExtended
 import com.application.pokecardex.database.dao.ListesDao
 import com.application.pokecardex.database.entity.CardsInListesEntity
 import com.application.pokecardex.database.entity.ListeEntity
-import com.application.pokecardex.database.entity.ListeWithContent
 import com.application.pokecardex.managers.PreferencesManager
 import com.application.pokecardex.networking.response.ListsResponse
 import io.reactivex.Completable
@@ -39,11 +39,17 @@ class ListesRepository(
         }
     }
 
-    fun observeCardsInListe(listeId: Long): Observable<ListeWithContent> {
-        return currentDao.observeById(listeId)
+    val allListes2: Single<List<Pair<ListeEntity, Boolean>>>
+        get() = getAllListes()
+
+    /**
+     * The cards of the list in their list order, again on every change.
+     */
+    fun observeCardsInListe(listeId: Long): Observable<List<CarteExtended>> {
+        return currentDao.observeCartesOfListe(listeId)
     }
 
-    fun getListeWithCards(listeId: Long): Single<ListeWithContent> {
+    fun getListeWithCards(listeId: Long): Single<ListeEntity> {
         return currentDao.getById(listeId)
     }
 
@@ -72,21 +78,21 @@ class ListesRepository(
         val cartesJp = listes.cartes.filter { it.idListe in idsJp }
 
         // On s'assure que les deux sont vides
-        return listesDao.deleteAllListes()
+        return listesDao.deleteAllCards()
             .andThen(listesDao.deleteAll())
-            .andThen(listesJapDao.deleteAllListes())
+            .andThen(listesJapDao.deleteAllCards())
             .andThen(listesJapDao.deleteAll())
             // On insère les nouvelles données
-            .andThen(listesDao.updateAll(listesFr.map {
+            .andThen(listesDao.insertAll(listesFr.map {
                 ListeEntity(it.id, it.nom, it.nomEn, it.description, it.visible, it.orderListe, it.idBloc)
             }))
-            .andThen(listesDao.insertAll(cartesFr.map {
+            .andThen(listesDao.insertAllCards(cartesFr.map {
                 CardsInListesEntity(it.idCard, it.idListe, it.orderInList)
             }))
-            .andThen(listesJapDao.updateAll(listesJp.map {
+            .andThen(listesJapDao.insertAll(listesJp.map {
                 ListeEntity(it.id, it.nom, it.nomEn, it.description, it.visible, it.orderListe, it.idBloc)
             }))
-            .andThen(listesJapDao.insertAll(cartesJp.map {
+            .andThen(listesJapDao.insertAllCards(cartesJp.map {
                 CardsInListesEntity(it.idCard, it.idListe, it.orderInList)
             }))
     }

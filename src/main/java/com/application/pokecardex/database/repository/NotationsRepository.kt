@@ -18,7 +18,7 @@ class NotationsRepository(
     private val currentDao = if (isJapan) notationJapDao else notationDao
 
     // On récupère directement les entités NotationEntity
-    fun getAllNotations(): Single<List<NotationEntity?>?>? {
-        return currentDao.all
+    fun getAllNotations(): Single<List<NotationEntity>> {
+        return currentDao.getAll()
     }
 }

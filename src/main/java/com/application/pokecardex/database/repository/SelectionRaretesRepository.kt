@@ -14,7 +14,7 @@ import io.reactivex.Single
 class SelectionRaretesRepository(selectionRareteDao: SelectionRareteDao, selectionRareteJapDao: SelectionRareteDao, preferencesManager: PreferencesManager) {
     private val selectionRareteDao: SelectionRareteDao = selectionRareteDao
     private val japDao: SelectionRareteDao = selectionRareteJapDao
-    private val isJapan: Boolean = preferencesManager.o() == LangTheme.JAPAN
+    private val isJapan: Boolean = preferencesManager.getLangTheme() == LangTheme.JAPAN
     private val dao: SelectionRareteDao = selectionRareteDao
 
     /**
@@ -36,8 +36,11 @@ class SelectionRaretesRepository(selectionRareteDao: SelectionRareteDao, selecti
     fun insertRarete(idBordure: Int): Completable {
         return dao.insert(SelectionRareteEntity(idRarete = idBordure))
     }
-    fun getRaretes(): Single<List<SelectionRareteEntity>> {
-        return dao.getAll()
+    /**
+     * The ids of the rarities counted.
+     */
+    fun getRaretes(): Single<List<Int>> {
+        return dao.getAll().map { raretes -> raretes.map { it.idRarete } }
     }
 
     fun deleteRarete(idBordure: Int): Completable {

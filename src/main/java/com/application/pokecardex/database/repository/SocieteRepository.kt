@@ -13,7 +13,7 @@ import io.reactivex.Single
 class SocieteRepository(societeDao: SocieteDao, societeJapanDao: SocieteDao, preferencesManager: PreferencesManager) {
     private val worldDao = societeDao
     private val japanDao = societeJapanDao
-    private val isJapan: Boolean = preferencesManager.o() == LangTheme.JAPAN
+    private val isJapan: Boolean = preferencesManager.getLangTheme() == LangTheme.JAPAN
 
     private val dao = if (isJapan) japanDao else worldDao
 

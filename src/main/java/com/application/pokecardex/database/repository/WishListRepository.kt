@@ -3,6 +3,8 @@ package com.application.pokecardex.database.repository
 import com.application.pokecardex.base.LangTheme
 import com.application.pokecardex.database.dao.WishListDao
 import com.application.pokecardex.database.dao.WishListResume
+import com.application.pokecardex.database.dao.WishedCardWithVersionAndWishlist
+import com.application.pokecardex.database.dao.WishedCarteExtended
 import com.application.pokecardex.database.entity.CardsInWishlistEntity
 import com.application.pokecardex.database.entity.WishListEntity
 import com.application.pokecardex.database.entity.WishedCardEntity
@@ -17,27 +19,30 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 
 /**
- * The default DAO is chosen by preferencesManager.y(), not by the theme check the other
- * repositories use. The methods that take a theme can still reach either DAO explicitly.
+ * The default DAO is chosen by preferencesManager.isLangJapan(), the zone the other repositories
+ * read too. The methods that take a theme can still reach either DAO explicitly.
  */
 class WishListRepository(wishListDao: WishListDao, wishListJapDao: WishListDao, preferencesManager: PreferencesManager) {
     private val worldDao = wishListDao
     private val japanDao = wishListJapDao
-    private val dao = if (preferencesManager.y()) japanDao else worldDao
+    private val dao = if (preferencesManager.isLangJapan()) japanDao else worldDao
 
 
-    fun getWishList(nameWishList: Long): Single<WishListEntity> {
-        return dao.getWishlistById(nameWishList)
+    fun getWishList(nameWishList: Long): Observable<WishListEntity> {
+        return dao.getWishlistById(nameWishList).toObservable()
     }
 
-    fun observeCardsInWishList(nameWishList: Long): Observable<List<CardsInWishlistEntity>> {
-        // An id of 0 switches to observing the wishlists instead of the cards of a single list.
-        return if (nameWishList == 0L) dao.observeWishlists() else dao.observeWishlistCards(nameWishList)
+    /**
+     * The wished cards of the wishlist, each as a card with the wished version and language; 0,
+     * the default wishlist, holds every wished card.
+     */
+    fun observeCardsInWishList(nameWishList: Long): Observable<List<WishedCarteExtended>> {
+        return if (nameWishList == 0L) dao.observeWishedCartes() else dao.observeWishedCartesOfWishlist(nameWishList)
     }
 
 
     fun deleteCardFromWishList(namedWishList: Long, idCard: Long): Completable {
-        return dao.removeCardFromWishlist(namedWishList, idCard)
+        return dao.removeCardFromWishlist(idCard, namedWishList)
     }
 
     /**
@@ -45,7 +50,7 @@ class WishListRepository(wishListDao: WishListDao, wishListJapDao: WishListDao, 
      * link is made only if the insert succeeds.
      */
     fun addCardToWishList(cardId: Int, versionId: Int, conditionId: Int, nameTitle: Long): Completable {
-        return dao.insertWishedCard(WishedCardEntity(0,cardId, versionId, conditionId)).flatMapCompletable { insertedId ->
+        return dao.insertWishedCard(WishedCardEntity(0, cardId, idLangue = conditionId, idVersion = versionId)).flatMapCompletable { insertedId ->
             insertCardInWishList(insertedId, nameTitle)
         }
     }
@@ -54,28 +59,66 @@ class WishListRepository(wishListDao: WishListDao, wishListJapDao: WishListDao, 
         return dao.insertCardInWishlist(CardsInWishlistEntity(idWish, wishList))
     }
 
-    fun observeWishLists(): Observable<List<CardsInWishlistEntity>> {
-        return dao.observeAllCards()
+    /**
+     * The number of wished cards, which is the size of the default wishlist.
+     */
+    fun observeWishLists(): Observable<Int> {
+        return dao.observeWishedCardsCount()
     }
 
     fun insertWishList(id: Long, name:String, icon: Int) : Completable {
         return dao.insertWishlist(WishListEntity(id, name, icon))
     }
 
+    /**
+     * Creates the wishlist (id 0) or renames it and changes its icon.
+     */
+    fun createWishList(id: Long, name: String, icon: Int): Completable {
+        return insertWishList(id, name, icon)
+    }
+
     fun deleteCardWish(id: Long): Completable {
         // Deletes the wished card, then its wishlist links. The second delete is skipped if the
         // first fails. Subscription happens on the IO scheduler.
-        return dao.deleteCardWish(id).andThen(dao.deleteWishlistCards(id)).subscribeOn(Schedulers.io())
+        return dao.deleteWishedCardsByIds(listOf(id)).andThen(dao.deleteLinksOfWishes(listOf(id))).subscribeOn(Schedulers.io())
     }
 
     fun deleteWishList(idWishList: Long): Completable {
         // Removes the list's card links before the list itself. If the first delete fails, the
         // list row stays.
-        return dao.deleteCardsInWishList(idWishList).andThen(dao.deleteWishList(idWishList))
+        return dao.deleteWishlistCards(idWishList).andThen(dao.deleteWishlistById(idWishList))
     }
 
     fun getWishedCardByIds(cardId: Int, versionId: Int, conditionId: Int): Maybe<WishedCardEntity> {
-        return dao.findWishedCard(cardId, versionId, conditionId)
+        return dao.findWishedCard(cardId, versionId, conditionId).map { it.wish }
+    }
+
+    fun getWishesByIdList(ids: List<Long>): Single<List<WishedCardEntity>> {
+        return dao.getWishedCardsByIds(ids)
+    }
+
+    /**
+     * Wishes the card in the version and language (reusing such a wish if there is one) and puts
+     * it in the wishlist; 0, the default wishlist, needs no link.
+     */
+    fun addWish(cardId: Int, versionId: Int, langueId: Int, wishlistId: Long): Completable {
+        return getWishedCardByIds(cardId, versionId, langueId)
+            .map { it.id }
+            .switchIfEmpty(dao.insertWishedCard(WishedCardEntity(0, cardId, langueId, versionId)))
+            .flatMapCompletable { idWish ->
+                if (wishlistId == 0L) Completable.complete() else insertCardInWishList(idWish, wishlistId)
+            }
+    }
+
+    /**
+     * Takes the wishes out of the wishlist; from the default wishlist (0) they are deleted.
+     */
+    fun deleteWishes(ids: List<Long>, wishlistId: Long): Completable {
+        return if (wishlistId == 0L) {
+            dao.deleteLinksOfWishes(ids).andThen(dao.deleteWishedCardsByIds(ids))
+        } else {
+            dao.deleteLinksOfWishesInWishlist(ids, wishlistId)
+        }
     }
     /**
      * A null theme uses the default DAO. WORLD or JAPAN forces that store whatever the preference
@@ -90,25 +133,33 @@ class WishListRepository(wishListDao: WishListDao, wishListJapDao: WishListDao, 
     }
     fun getWishListsByTheme(theme: LangTheme?): Single<List<CardsInWishlistEntity>> {
         return when(theme) {
-            null -> dao.getAllWishlists()
-            LangTheme.WORLD -> worldDao.getAllWishlists()
-            LangTheme.JAPAN -> japanDao.getAllWishlists()
+            null -> dao.getAllCardsInWishlists()
+            LangTheme.WORLD -> worldDao.getAllCardsInWishlists()
+            LangTheme.JAPAN -> japanDao.getAllCardsInWishlists()
         }
     }
 
     fun observeWishes(theme: LangTheme? = null): Observable<List<WishListResume>>{
         return when(theme) {
-            null -> dao.observeAllWishlists()
-            LangTheme.WORLD -> worldDao.observeAllWishlists()
-            LangTheme.JAPAN -> japanDao.observeAllWishlists()
+            null -> dao.observeWishlistResumes()
+            LangTheme.WORLD -> worldDao.observeWishlistResumes()
+            LangTheme.JAPAN -> japanDao.observeWishlistResumes()
         }
     }
 
-    fun observeWishedCards(id: Long): Observable<List<WishedCardEntity>> {
-        return dao.observeWishedCards(id)
+    fun observeWishesByTheme(theme: LangTheme? = null): Observable<List<WishListResume>> {
+        return observeWishes(theme)
     }
 
-    fun getWishesByIds(idsWishLocal: List<WishedCardEntity>): Single<List<WishedCardEntity>> {
+    fun getAllWishLists(): Observable<List<WishListResume>> {
+        return observeWishes()
+    }
+
+    fun observeWishedCards(id: Long): Observable<List<WishedCardEntity>> {
+        return dao.observeWishedCards(id).map { list -> list.map { it.wish } }
+    }
+
+    fun getWishesByIds(idsWishLocal: List<WishedCardEntity>): Single<List<Long>> {
         return dao.insertWishedCards(idsWishLocal)
     }
     /**
@@ -120,13 +171,13 @@ class WishListRepository(wishListDao: WishListDao, wishListJapDao: WishListDao, 
         // Only the first emission of the observable is taken. An observable that completes without
         // emitting makes this Single fail.
         val wishes: Single<List<BodyWishlist>> = observeWishes(theme).firstOrError().map { list ->
-            list.map { wish -> BodyWishlist(id = wish.idWishlist, name = wish.name, icon = wish.icon) }
+            list.map { wish -> BodyWishlist(idWishlist = wish.idWishlist, name = wish.name, icon = wish.icon) }
         }
         val cardsInWishlist: Single<List<BodyCardsInWishlistEntity>> = getWishListsByTheme(theme).map { list ->
-            list.map { id -> BodyCardsInWishlistEntity(idWishlist = id.idWishlist, idWishedCard = id.idWishedCard) }
+            list.map { id -> BodyCardsInWishlistEntity(idWishlist = id.idWishlist, idWish = id.idCarte) }
         }
         val wishedCards = getCardsWishes(theme).map { entities ->
-            entities.map { entity -> BodyWishedCard(id = entity.id, cardId = entity.cardId, versionId = entity.versionId, conditionId = entity.conditionId) }
+            entities.map { entity -> BodyWishedCard(idWish = entity.id, idCard = entity.idCard, idLangue = entity.idLangue, idVersion = entity.idVersion) }
         }
 
         // Runs all three queries and combines them. If any one of them fails, the whole result
@@ -136,11 +187,14 @@ class WishListRepository(wishListDao: WishListDao, wishListJapDao: WishListDao, 
         }
     }
 
-    fun observeWishesOfCard(idLangTheme: Int): Observable<List<WishListEntity>> {
-        return dao.observeWishlistsByLanguage(idLangTheme)
+    /**
+     * The wishes of the card idLangTheme, with their version and wishlists.
+     */
+    fun observeWishesOfCard(idLangTheme: Int): Observable<List<WishedCardWithVersionAndWishlist>> {
+        return dao.observeWishesOfCard(idLangTheme)
     }
 
-    fun deleteWishesByIds(idsWishLocal: List<WishListEntity>): Single<List<WishListEntity>> {
+    fun deleteWishesByIds(idsWishLocal: List<WishListEntity>): Single<Int> {
         return dao.updateWishlists(idsWishLocal)
     }
 }

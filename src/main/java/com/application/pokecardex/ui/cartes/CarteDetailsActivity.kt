@@ -36,14 +36,14 @@ class CarteDetailsActivity : ViewBindingActivity<CartePagerBinding>() {
         super.onCreate(savedInstanceState)
 
         val appComponent = (application as AnalyticsApplication).appComponent
-        appComponent.inject(this@CarteDetailsActivity)
+        appComponent.injectCarteDetailsActivity(this@CarteDetailsActivity)
 
         purchaseViewModel =
             ViewModelProvider(this, purchaseViewModelFactory).get(PurchaseViewModel::class.java)
 
         // Re-evaluated on each pro status change, so ads can be removed mid-session after a
         // purchase.
-        purchaseViewModel.proStatusLiveData.observe(this, { isPro ->
+        purchaseViewModel.getProStatusLiveData().observe(this, { isPro ->
             if (!isPro) {
                 Utils.loadAds(this, binding.adView)
             } else {

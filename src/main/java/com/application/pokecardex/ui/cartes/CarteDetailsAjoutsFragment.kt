@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.pokecardex.base.ViewBindingFragment
+import com.application.pokecardex.database.dao.AjoutGradeWithVersionData
+import com.application.pokecardex.database.dao.AjoutWithVersionData
 import com.application.pokecardex.database.dao.CarteExtended
 import com.application.pokecardex.database.entity.AjoutEntity
 import com.application.pokecardex.database.entity.AjoutGradeEntity
@@ -58,7 +60,7 @@ class CarteDetailsAjoutsFragment :
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity?.application as AnalyticsApplication).appComponent.inject(this)
+        (activity?.application as AnalyticsApplication).appComponent.injectCarteDetailsAjoutsFragment(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -90,7 +92,7 @@ class CarteDetailsAjoutsFragment :
      * Callers must pass plain additions first and graded additions second; the subscriber above
      * swaps its destructured names to match this order.
      */
-    private fun setupList(list: List<AjoutEntity>, listGrade: List<AjoutGradeEntity>, card: CarteExtended) {
+    private fun setupList(list: List<AjoutWithVersionData>, listGrade: List<AjoutGradeWithVersionData>, card: CarteExtended) {
         // A new layout manager and adapter are set on every emission, replacing the previous
         // adapter.
         binding?.recyclerView?.layoutManager = LinearLayoutManager(activity)
@@ -113,7 +115,7 @@ class CarteDetailsAjoutsFragment :
         binding?.emptyView?.visibility = View.GONE
     }
 
-    override fun onPlusclick(ajout: AjoutEntity) {
+    override fun onAddClick(ajout: AjoutEntity) {
         disposables.add(
             ajoutsManager.addQuantity(ajout)
                 .subscribeBy(
@@ -122,7 +124,7 @@ class CarteDetailsAjoutsFragment :
         )
     }
 
-    override fun onMinusClick(ajout: AjoutEntity) {
+    override fun onRemoveClick(ajout: AjoutEntity) {
         disposables.add(
             ajoutsManager.removeQuantity(ajout, idCard)
                 .doOnComplete { autoSyncIfEnabled() }
@@ -135,7 +137,7 @@ class CarteDetailsAjoutsFragment :
     /**
      * Same removal as a minus click, with the extra true flag passed to removeQuantity.
      */
-    override fun onForceDelete(ajout: AjoutEntity) {
+    override fun onRemoveLongClick(ajout: AjoutEntity) {
         disposables.add(
             ajoutsManager.removeQuantity(ajout, idCard, true)
                 .doOnComplete { autoSyncIfEnabled() }
@@ -145,7 +147,7 @@ class CarteDetailsAjoutsFragment :
         )
     }
 
-    override fun onDeleteClick(ajout: AjoutGradeEntity) {
+    override fun onRemoveClick(ajout: AjoutGradeEntity) {
         disposables.add(
             ajoutsManager.deleteAjoutGrade(ajout)
                 .subscribeBy(

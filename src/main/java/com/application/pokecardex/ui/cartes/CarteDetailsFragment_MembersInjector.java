@@ -107,9 +107,7 @@ public final class CarteDetailsFragment_MembersInjector implements MembersInject
     instance.appRaterManager = appRaterManagerProvider.get();
     instance.cartesRepository = cartesRepositoryProvider.get();
     instance.seriesRepository = seriesRepositoryProvider.get();
-    // The field is named illustratorsRepository while its provider is
-    // illustrateursRepositoryProvider; rename them together or the assignment breaks.
-    instance.illustratorsRepository = illustrateursRepositoryProvider.get();
+    instance.illustrateursRepository = illustrateursRepositoryProvider.get();
     instance.ajoutsManager = ajoutsManagerProvider.get();
     instance.imageLoaderHelper = imageLoaderHelperProvider.get();
   }

@@ -69,7 +69,7 @@ class CarteDetailsRecherchesFragment : ViewBindingFragment<CarteDetailsRecherche
         SelectEtatModalBottomSheet.newInstance(this, false).show(parentFragmentManager, "SelectEtatModalBottomSheet")
     }
 
-    override fun onDeleteClick(wish: WishedCardWithVersion) {
+    override fun onRemoveClick(wish: WishedCardWithVersion) {
         // Errors are swallowed, so a failed delete leaves the list unchanged with no message to
         // the user.
         disposables.add(
@@ -123,7 +123,7 @@ class CarteDetailsRecherchesFragment : ViewBindingFragment<CarteDetailsRecherche
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity?.application as AnalyticsApplication).appComponent.inject(this)
+        (activity?.application as AnalyticsApplication).appComponent.injectCarteDetailsRecherchesFragment(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

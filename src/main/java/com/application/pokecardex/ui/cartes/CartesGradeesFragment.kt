@@ -32,10 +32,10 @@ class CartesGradeesFragment : ViewBindingFragment<ListeCartesGradeesLayoutBindin
     lateinit var cartesRepository: CartesRepository
 
     private lateinit var picturesAdapter: CartesPicturesAdapter
-    private var cartesAdapter: BaseCartesAdapter? = null
+    private var cartesAdapter: BaseCartesAdapter<*>? = null
 
     @Inject
-    lateinit var preferences: SharedPreferences
+    lateinit var gradeesPreferences: SharedPreferences
 
 
     /**
@@ -82,7 +82,7 @@ class CartesGradeesFragment : ViewBindingFragment<ListeCartesGradeesLayoutBindin
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        (activity?.application as AnalyticsApplication).appComponent.inject(
+        (activity?.application as AnalyticsApplication).appComponent.injectCartesGradeesFragment(
             this
         )
 
@@ -91,16 +91,16 @@ class CartesGradeesFragment : ViewBindingFragment<ListeCartesGradeesLayoutBindin
             emptyList(),
             preferencesManager.isJapanese,
             false,
-            preferences.getBoolean("live_scans", false),
-            showCollection = true,
-            clickListener = carteClickListener,
-            onLongCilck = carteOnLongClickListener,
-            onCollectionClick = collectionClickListener,
-            onWishClick = wishClickListener,
-            useRecycler = true,
-            overrideLook = false,
-            context = requireActivity(),
-            showWishList = preferencesManager.showWishList,
+            gradeesPreferences.getBoolean("live_scans", false),
+            scanReversePicture = true,
+            cartesOnClickListener = carteClickListener,
+            cartesOnLongClickListener = carteOnLongClickListener,
+            ajoutOnClickListener = collectionClickListener,
+            wishOnClickListener = wishClickListener,
+            showSelectionOverlay = true,
+            showReverseState = false,
+            fragmentContext = requireActivity(),
+            dimMissingCards = false,
         )
     }
 
@@ -150,7 +150,7 @@ class CartesGradeesFragment : ViewBindingFragment<ListeCartesGradeesLayoutBindin
         binding?.listeCartesGradees?.layoutManager = GridLayoutManager(activity, 3)
     }
 
-    fun setupAdapter(adapter: BaseCartesAdapter) {
+    fun setupAdapter(adapter: BaseCartesAdapter<*>) {
         cartesAdapter = adapter
         binding?.let {
             it.listeCartesGradees.adapter = adapter

@@ -123,7 +123,7 @@ class ListeCartesFragment : ViewBindingFragment<ListeCartesLayoutBinding>() {
 
     private lateinit var mMenu: Menu
 
-    private var cardsAdapter: BaseCartesAdapter? = null
+    private var cardsAdapter: BaseCartesAdapter<*>? = null
 
     private var picturesView = false
     private var serieComplete = false
@@ -173,7 +173,7 @@ class ListeCartesFragment : ViewBindingFragment<ListeCartesLayoutBinding>() {
         if (isAdded) binding?.downloadFab?.visibility = View.VISIBLE
     }
 
-    private fun setRecyclerAdapter(adapter: BaseCartesAdapter) {
+    private fun setRecyclerAdapter(adapter: BaseCartesAdapter<*>) {
         cardsAdapter = adapter
         binding?.cartesRecyclerView?.setAdapter(adapter)
     }
@@ -299,7 +299,7 @@ class ListeCartesFragment : ViewBindingFragment<ListeCartesLayoutBinding>() {
                 1 -> {
                     val cartesIds = cardsAdapter?.getSelectedIds()
                     if (cartesIds != null) {
-                        val modalBottomSheet = AddGlobalModalBottomSheet.newInstanceWithCartes(cartesIds, this)
+                        val modalBottomSheet = AddGlobalModalBottomSheet.newInstance(cartesIds, this)
                         activity?.supportFragmentManager?.let { modalBottomSheet.show(it, "AddGlobalModalBotto") }
                     }
                 }
@@ -323,7 +323,7 @@ class ListeCartesFragment : ViewBindingFragment<ListeCartesLayoutBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity?.application as AnalyticsApplication).appComponent.inject(this)
+        (activity?.application as AnalyticsApplication).appComponent.injectListeCartesFragment(this)
         // A saved id takes precedence over the arguments. Without a saved state, requireArguments
         // throws if the fragment was not built through newInstance.
         serieId = savedInstanceState?.getInt(ARGS_ID_SERIE) ?: requireArguments().getInt(ARGS_ID_SERIE)
@@ -411,7 +411,7 @@ class ListeCartesFragment : ViewBindingFragment<ListeCartesLayoutBinding>() {
         super.onViewCreated(view, savedInstanceState)
         setHasOptionsMenu(true)
         purchaseViewModel.getProStatusLiveData().observe(viewLifecycleOwner) { isPremium: Boolean ->
-            setLoadingState(isPremium)
+            setFilterEnabled(isPremium)
             // This runs again on every pro-status emission, rebuilding all adapters with the new
             // flag and re-subscribing to the series data.
             loadData(isPremium)
@@ -445,10 +445,10 @@ class ListeCartesFragment : ViewBindingFragment<ListeCartesLayoutBinding>() {
             cartesOnLongClickListener,
             collectionClickListener,
             wishClickListener,
-            sendStats = false,
-            loadHighRes = true,
-            activity = requireActivity(),
-            cartesIds = preferencesManager.showPicturesInfo()
+            showSelectionOverlay = false,
+            showReverseState = true,
+            fragmentContext = requireActivity(),
+            dimMissingCards = preferencesManager.showPicturesInfo()
         )
 
         adapter = StatistiquesRarityAdapter(emptyList(), requireActivity())
@@ -515,12 +515,12 @@ class ListeCartesFragment : ViewBindingFragment<ListeCartesLayoutBinding>() {
             val hdButton = dialogView.findViewById<Button>(R.id.hd_definition)
 
             sdButton.setOnClickListener {
-                // SD passes definition 2 and HD passes 1 to downloadScans. Nothing starts until
+                // SD passes definition 2 and HD passes 1 to downloadSerie. Nothing starts until
                 // the series has loaded.
                 definition = 2
                 hideFab()
                 binding?.downloadProgress?.visibility = View.VISIBLE // Show file download progress
-                serie?.let { downloadScans(it, definition) }
+                serie?.let { downloadSerie(it, definition) }
                 dialog.dismiss()
             }
 
@@ -528,7 +528,7 @@ class ListeCartesFragment : ViewBindingFragment<ListeCartesLayoutBinding>() {
                 definition = 1
                 hideFab()
                 binding?.downloadProgress?.visibility = View.VISIBLE // Show file download progress
-                serie?.let { downloadScans(it, definition) }
+                serie?.let { downloadSerie(it, definition) }
                 dialog.dismiss()
             }
 
@@ -539,10 +539,10 @@ class ListeCartesFragment : ViewBindingFragment<ListeCartesLayoutBinding>() {
             val ids = cardsAdapter?.selectedSet
             // An empty or missing selection opens no action sheet and shows a warning instead.
             if (ids != null && ids.isNotEmpty()) {
-                // Actions 1 and 3 are always offered, and 2 only when showWishAction() allows it.
+                // Actions 1 and 3 are always offered, and 2 only when isFilterEnabled() allows it.
                 // These codes come back as resultCode in onActivityResult.
                 val actionsList: MutableList<Int> = mutableListOf(1, 3)
-                if (showWishAction()) actionsList.add(2)
+                if (isFilterEnabled()) actionsList.add(2)
 
                 val modalBottomSheet = ActionSelectionModalBottomSheet.newInstance(this, actionsList)
                 activity?.supportFragmentManager?.let {

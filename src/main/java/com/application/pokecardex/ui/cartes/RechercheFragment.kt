@@ -78,10 +78,10 @@ class RechercheFragment : ViewBindingFragment<RechercheLayoutBinding>() {
     private lateinit var mMenu: Menu
 
     private var selectionMode: Boolean = false
-    private var cardsAdapter: BaseCartesAdapter? = null
+    private var cardsAdapter: BaseCartesAdapter<*>? = null
 
     @Inject
-    lateinit var preferences: SharedPreferences
+    lateinit var preferences2: SharedPreferences
 
     private val carteClickListener = { carte: CarteExtended ->
         activity?.also { activity ->
@@ -190,7 +190,7 @@ class RechercheFragment : ViewBindingFragment<RechercheLayoutBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity?.application as AnalyticsApplication).appComponent.inject(this)
+        (activity?.application as AnalyticsApplication).appComponent.injectRechercheFragment(this)
         setHasOptionsMenu(true)
 
         val intentArgs = savedInstanceState?.getString("RECHERCHE_ARG")
@@ -274,7 +274,7 @@ class RechercheFragment : ViewBindingFragment<RechercheLayoutBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        purchaseViewModel.proStatusLiveData.observe(viewLifecycleOwner) { isSubscribed ->
+        purchaseViewModel.getProStatusLiveData().observe(viewLifecycleOwner) { isSubscribed ->
             this.setFilterEnabled(isSubscribed)
             this.loadData(isSubscribed)
         }
@@ -308,7 +308,7 @@ class RechercheFragment : ViewBindingFragment<RechercheLayoutBinding>() {
             true
         )
 
-        val scanNormal = preferences.getBoolean("live_scans", false)
+        val scanNormal = preferences2.getBoolean("live_scans", false)
         picturesAdapter = CartesPicturesAdapter(
             emptyList(),
             preferencesManager.isJapanese,
@@ -530,7 +530,7 @@ class RechercheFragment : ViewBindingFragment<RechercheLayoutBinding>() {
         binding?.selectionRechercheButton?.setImageResource(R.drawable.ic_brush)
     }
 
-    private fun setCardsAdapter(adapter: BaseCartesAdapter) {
+    private fun setCardsAdapter(adapter: BaseCartesAdapter<*>) {
         this.cardsAdapter = adapter
         binding?.listeCartesRecherches?.adapter = adapter
     }
@@ -572,7 +572,7 @@ class RechercheFragment : ViewBindingFragment<RechercheLayoutBinding>() {
         updateMenuItems(mMenu, cards)
         // The current cards are captured before the adapter is swapped, because each display mode
         // has its own adapter. The new one is then refilled with the same results.
-        val old = cardsAdapter?.getCartes()
+        val old = cardsAdapter?.cartes
         when (cards) {
             DisplayCards.LIST -> showListView()
             DisplayCards.GRID -> showGridView()
@@ -699,7 +699,7 @@ class RechercheFragment : ViewBindingFragment<RechercheLayoutBinding>() {
             searchQuery = input
 
             // On filtre la requête pour enlever les accents et pourvoir rechercher par correspondance (LIKE %test%)
-            val search = unaccent("%$input%".takeUnless { isNumberQuery } ?: input)
+            val search = ("%$input%".takeUnless { isNumberQuery } ?: input).unaccent()
 
             // On remplace l'apostrophe '
             val searchFormatted = search.replace("'", "’")

@@ -98,9 +98,7 @@ public final class RechercheFragment_MembersInjector implements MembersInjector<
     instance.appRaterManager = appRaterManagerProvider.get();
     instance.cartesRepository = cartesRepositoryProvider.get();
     instance.versionsRepository = versionsRepositoryProvider.get();
-    // illustratorsRepository is filled from illustrateursRepositoryProvider; the two names differ,
-    // so rename them together.
-    instance.illustratorsRepository = illustrateursRepositoryProvider.get();
+    instance.illustrateursRepository = illustrateursRepositoryProvider.get();
     instance.purchaseViewModelFactory = purchaseViewModelFactoryProvider.get();
     // preferences2 is filled from the second SharedPreferences provider, as defaultPreferences is,
     // through a second get() call.

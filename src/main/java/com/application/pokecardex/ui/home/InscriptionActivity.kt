@@ -114,8 +114,8 @@ class InscriptionActivity : HomeActivity<ActivityInscriptionBinding>() {
                     serviceAPI
                         .register(
                             binding.username.text.toString(),
-                            binding.password.text.toString(),
-                            binding.email.text.toString()
+                            binding.email.text.toString(),
+                            binding.password.text.toString()
                         )
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(object : DisposableObserver<InscriptionResponse>() {

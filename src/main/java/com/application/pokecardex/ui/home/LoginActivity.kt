@@ -112,8 +112,8 @@ class LoginActivity : HomeActivity<ActivityLoginBinding>() {
         if (Utils.isNetworkAvailable(applicationContext)) {
 
             // Total count of local additions, used to warn before replacing offline data
-            val numObs = ajoutsDao.getAllWithVersions()
-                .flatMap { count -> ajoutsJapDao.getAllWithVersions().map { it + count } }
+            val numObs = ajoutsDao.countAll()
+                .flatMap { count -> ajoutsJapDao.countAll().map { it + count } }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
             // The warning is shown only when offline mode is on and at least one local addition

@@ -102,7 +102,7 @@ class ListeCartesInListeFragment : ViewBindingFragment<ListeCartesInListeLayoutB
      * The adapter currently attached to listeCartes. Selection, selectAll and data updates always
      * go through it, so it must be changed only via setAdapter.
      */
-    private var currentAdapter: BaseCartesAdapter? = null
+    private var currentAdapter: BaseCartesAdapter<*>? = null
     private var isPicturesView = false
 
     private fun showListView() {
@@ -131,7 +131,7 @@ class ListeCartesInListeFragment : ViewBindingFragment<ListeCartesInListeLayoutB
                     carte.nomFormatted,
                     carte.idCarte,
                     carte.imageNumber,
-                    preferencesManager.isPictureZoomEnabled
+                    preferencesManager.isJapanese
                 )
             ).show(it, "ShowCardModalBottomSheet")
         }
@@ -248,27 +248,27 @@ class ListeCartesInListeFragment : ViewBindingFragment<ListeCartesInListeLayoutB
         // Setup adapters
         listAdapter = CartesListAdapter(
             emptyList(),
-            preferencesManager.isPictureZoomEnabled,
+            preferencesManager.isJapanese,
             isPro,
             carteClickListener,
             collectionClickListener,
             wishClickListener,
-            handleCollection = true
+            true
         )
 
         gridAdapter = CartesGridAdapter(
             emptyList(),
-            preferencesManager.isPictureZoomEnabled,
+            preferencesManager.isJapanese,
             isPro,
             carteClickListener,
             collectionClickListener,
             wishClickListener,
-            handleCollection = true
+            true
         )
 
         picturesAdapter = CartesPicturesAdapter(
             emptyList(),
-            preferencesManager.isPictureZoomEnabled,
+            preferencesManager.isJapanese,
             isPro,
             defaultPreferences.getBoolean("live_scans", false),
             false,
@@ -276,10 +276,11 @@ class ListeCartesInListeFragment : ViewBindingFragment<ListeCartesInListeLayoutB
             cartesOnLongClickListener,
             collectionClickListener,
             wishClickListener,
-            sameSet = true,
-            handleCollection = true,
-            requireActivity(),
-            showTagBadge = preferencesManager.isCardTagBadgeEnabled
+            showSelectionOverlay = true,
+            showReverseState = true,
+            fragmentContext = requireActivity(),
+            showVersionNumber = preferencesManager.isCardTagBadgeEnabled,
+            dimMissingCards = preferencesManager.showPicturesInfo()
         )
 
         adapter = StatistiquesRarityAdapter(emptyList(), requireActivity())
@@ -397,7 +398,7 @@ class ListeCartesInListeFragment : ViewBindingFragment<ListeCartesInListeLayoutB
             // These codes come back as resultCode in onActivityResult: 1 adds to the collection, 3
             // removes, and 2 adds to the wishlist, which is offered only to pro users.
             val actions = mutableListOf(1, 3).apply {
-                if (isProUser())
+                if (isFilterEnabled())
                     add(2)
             }
             activity?.supportFragmentManager?.let {
@@ -418,7 +419,7 @@ class ListeCartesInListeFragment : ViewBindingFragment<ListeCartesInListeLayoutB
     /**
      * Keeps currentAdapter and the RecyclerView adapter in step.
      */
-    private fun setAdapter(adapter: BaseCartesAdapter) {
+    private fun setAdapter(adapter: BaseCartesAdapter<*>) {
         this.currentAdapter = adapter
         binding?.listeCartes?.adapter = adapter
     }
@@ -482,7 +483,7 @@ class ListeCartesInListeFragment : ViewBindingFragment<ListeCartesInListeLayoutB
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity?.application as AnalyticsApplication).appComponent.inject(this)
+        (activity?.application as AnalyticsApplication).appComponent.injectListeCartesInListeFragment(this)
         // A saved id takes precedence over the arguments. requireArguments throws if the fragment
         // was built without arguments.
         listeId =
@@ -549,7 +550,7 @@ class ListeCartesInListeFragment : ViewBindingFragment<ListeCartesInListeLayoutB
         setHasOptionsMenu(true)
         // Data is loaded only once the pro status is known, and loaded again each time that status
         // changes.
-        purchaseViewModel.proStatus.observe(viewLifecycleOwner) { isPro ->
+        purchaseViewModel.getProStatusLiveData().observe(viewLifecycleOwner) { isPro ->
             setFilterEnabled(isPro)
             loadData(isPro)
         }

@@ -33,7 +33,7 @@ class ListesFragment : ViewBindingFragment<ListSeriesDetailsBinding>() {
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ListSeriesDetailsBinding
         get() = ListSeriesDetailsBinding::inflate
 
-    companion object
+    companion object {}
 
     private fun hideLoading() {
         binding?.progressLoader?.visibility = View.GONE
@@ -76,7 +76,7 @@ class ListesFragment : ViewBindingFragment<ListSeriesDetailsBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity?.application as AnalyticsApplication).appComponent.inject(this)
+        (activity?.application as AnalyticsApplication).appComponent.injectListesFragment(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

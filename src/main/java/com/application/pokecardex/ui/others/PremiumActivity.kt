@@ -92,7 +92,7 @@ class PremiumActivity : ViewBindingActivity<PremiumLayoutBinding>() {
         /**
          * The extra key is private, so callers must use this factory to set discover mode.
          */
-        fun createIntent(context: Context, showDiscover: Boolean): Intent = Intent(context, PremiumActivity::class.java)
+        fun newIntent(context: Context, showDiscover: Boolean): Intent = Intent(context, PremiumActivity::class.java)
                 .putExtra(SHOW_DISCOVER_ARGS, showDiscover)
     }
 }

@@ -12,7 +12,7 @@ class PremiumAdvertisementPreference @JvmOverloads constructor(context: Context,
         super.onBindViewHolder(holder)
         // The click is set on the whole row, opening the premium screen without discover mode.
         holder.itemView.setOnClickListener {
-            PremiumActivity.Companion.createIntent(context, false).also {
+            PremiumActivity.Companion.newIntent(context, false).also {
                 // Starts from the preference's context, which may not be an activity.
                 ContextCompat.startActivity(context, it, null)
             }

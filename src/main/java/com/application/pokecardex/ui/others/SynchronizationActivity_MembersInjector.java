@@ -48,7 +48,7 @@ public final class SynchronizationActivity_MembersInjector implements MembersInj
 
     /**
      * Has the same type as ajoutsGradesDaoProvider, so only argument order keeps ajoutsGradesDao
-     * and secondAjoutsGradesDao apart.
+     * and ajoutsGradesJapDao apart.
      */
     public final Provider<AjoutsGradesDao> secondAjoutsGradesDaoProvider;
 
@@ -114,9 +114,9 @@ public final class SynchronizationActivity_MembersInjector implements MembersInj
         instance.listesRepository = listesRepositoryProvider.get();
         instance.ajoutsDao = ajoutsDaoProvider.get();
         instance.cartesDao = cartesDaoProvider.get();
-        instance.secondAjoutsDao = secondAjoutsDaoProvider.get();
+        instance.ajoutsJapDao = secondAjoutsDaoProvider.get();
         instance.ajoutsGradesDao = ajoutsGradesDaoProvider.get();
-        instance.secondAjoutsGradesDao = secondAjoutsGradesDaoProvider.get();
+        instance.ajoutsGradesJapDao = secondAjoutsGradesDaoProvider.get();
         instance.preferencesManager = preferencesManagerProvider.get();
     }
 }

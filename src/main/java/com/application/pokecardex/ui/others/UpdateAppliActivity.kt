@@ -24,7 +24,7 @@ import javax.inject.Inject
 class UpdateAppliActivity : ViewBindingActivity<UpdateAppliBinding>() {
 
     @Inject lateinit var preferencesManager: PreferencesManager
-    @Inject lateinit var synchronizationManager: WorldSynchronizationManager
+    @Inject internal lateinit var synchronizationManager: WorldSynchronizationManager
 
     @SuppressLint("CheckResult")
     private fun onUpdateClick(view: View?) {

@@ -46,7 +46,7 @@ public final class UpdateAppliActivity_MembersInjector
         // The base class field is injected first, matching the order used by the other activity
         // injectors.
         BaseActivity_MembersInjector.injectSharedPreferences(instance, baseProvider);
-        instance.worldSynchronizationManager = worldSynchronizationManagerProvider.get();
+        instance.synchronizationManager = worldSynchronizationManagerProvider.get();
         instance.preferencesManager = preferencesManagerProvider.get();
     }
 }

@@ -82,10 +82,10 @@ public final class ScansBlocsFragment_MembersInjector
         instance.ajoutsRepository = ajoutsRepositoryProvider.get();
         instance.ajoutsGradesRepository = ajoutsGradesRepositoryProvider.get();
         instance.serviceAPI = serviceApiProvider.get();
-        instance.sharedPreferences = sharedPreferencesProvider.get();
+        instance.preferences = sharedPreferencesProvider.get();
         // Reads from the second provider, so this field may hold a different preferences instance
-        // from sharedPreferences.
-        instance.otherSharedPreferences = otherSharedPreferencesProvider.get();
+        // from preferences.
+        instance.defaultPreferences = otherSharedPreferencesProvider.get();
         instance.preferencesManager = preferencesManagerProvider.get();
         instance.appRaterManager = appRaterManagerProvider.get();
         instance.blocsRepository = blocsRepositoryProvider.get();

@@ -48,7 +48,7 @@ class ScansSerieListAdapter(
         refreshSerie(serieId)
     }
 
-    private fun refreshSerie(serieId: Int) {
+    fun refreshSerie(serieId: Int) {
         // indexOfFirst returns -1 when no series matches, which would be an invalid position for
         // notifyItemChanged.
         series.indexOfFirst { it.id == serieId }.takeIf { it != -1 }?.also { notifyItemChanged(it) }

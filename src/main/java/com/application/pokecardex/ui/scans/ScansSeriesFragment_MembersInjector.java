@@ -87,9 +87,9 @@ public final class ScansSeriesFragment_MembersInjector
         instance.ajoutsRepository = ajoutsRepositoryProvider.get();
         instance.ajoutsGradesRepository = ajoutsGradesRepositoryProvider.get();
         instance.serviceAPI = serviceApiProvider.get();
-        instance.sharedPreferences = sharedPreferencesProvider.get();
-        // Taken from the second provider and kept apart from sharedPreferences.
-        instance.otherSharedPreferences = otherSharedPreferencesProvider.get();
+        instance.preferences = sharedPreferencesProvider.get();
+        // Taken from the second provider and kept apart from preferences.
+        instance.defaultPreferences = otherSharedPreferencesProvider.get();
         instance.preferencesManager = preferencesManagerProvider.get();
         instance.appRaterManager = appRaterManagerProvider.get();
         // Set before blocsRepository, which follows the constructor's argument order.

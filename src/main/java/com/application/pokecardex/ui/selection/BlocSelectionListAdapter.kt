@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.application.pokecardex.R
+import com.application.pokecardex.database.dao.SerieEntityAffichage
 import com.application.pokecardex.ui.series.adapter.BlocSelectionViewData
 import com.application.pokecardex.util.Utils
 
@@ -16,7 +17,7 @@ import com.application.pokecardex.util.Utils
  * Shows one row per bloc, each holding a nested list of its series; the click listener is handed
  * on to every nested adapter.
  */
-class BlocSelectionListAdapter(val blocs: List<BlocSelectionViewData>, val serieClickListener: (Serie, Boolean) -> Unit)
+class BlocSelectionListAdapter(val blocs: List<BlocSelectionViewData>, val serieClickListener: (SerieEntityAffichage, Boolean) -> Unit)
     : RecyclerView.Adapter<BlocSelectionListAdapter.ViewHolder>() {
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -35,7 +36,7 @@ class BlocSelectionListAdapter(val blocs: List<BlocSelectionViewData>, val serie
         // The title language follows Utils.isFrench for the view's context.
         viewHolder.titleView.text = if (Utils.isFrench(viewHolder.itemView.context)) bloc.bloc.nameFr else bloc.bloc.nameEn
         // Collapsed blocs hide their series list entirely; GONE takes no layout space.
-        viewHolder.seriesList.visibility = if (bloc.isExpanded) View.VISIBLE else View.GONE
+        viewHolder.seriesList.visibility = if (bloc.isVisible) View.VISIBLE else View.GONE
 
         // A fresh layout manager and adapter are built on every bind, so a reused holder never
         // keeps the series of the bloc it showed before.

@@ -47,7 +47,7 @@ class SelectionRaretesActivity : ViewBindingActivity<SelectRaritiesLayoutBinding
                     }
 
                     binding.getRareteViews().forEach { (rareteId, rareteSelectionView) ->
-                        rareteSelectionView.setSelectionListener { isSelected ->
+                        rareteSelectionView.selectionListener = { isSelected ->
                             dispatchCheckboxChange(rareteId, isSelected)
                         }
                     }

@@ -59,7 +59,7 @@ class AddCardFastModalBottomSheet : ViewBindingBottomSheet<ModalBottomSheetAjout
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity?.application as AnalyticsApplication).appComponent.inject(this)
+        (activity?.application as AnalyticsApplication).appComponent.injectAddCardFastModalBottomSheet(this)
         // If the argument is missing, the card id becomes 0 and both queries run with it.
         cardId = arguments?.getInt("KEY_CARD_ID") ?: 0
     }
@@ -223,7 +223,7 @@ class AddCardFastModalBottomSheet : ViewBindingBottomSheet<ModalBottomSheetAjout
                         val v = layoutInflater.inflate(R.layout.spinner_langues, parent, false)
 
                         val textView = v.findViewById<TextView>(R.id.langue)
-                        textView.text = getItem(position)?.nameId
+                        textView.text = getItem(position)?.name
 
                         // If the item is null, the flag falls back to the device's default
                         // language.

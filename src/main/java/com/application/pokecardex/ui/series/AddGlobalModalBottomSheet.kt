@@ -47,7 +47,7 @@ class AddGlobalModalBottomSheet : ViewBindingBottomSheet<ModalBottomSheetAddGlob
          * Opens the sheet for every card of a series. The target fragment receives the result
          * under request code 111.
          */
-        fun newInstanceForSerie(serieId: Int, targetFragment: Fragment): AddGlobalModalBottomSheet {
+        fun newInstance(serieId: Int, targetFragment: Fragment): AddGlobalModalBottomSheet {
             return AddGlobalModalBottomSheet().apply {
                 arguments = Bundle().apply {
                     putInt("KEY_SERIE_ID", serieId)
@@ -60,7 +60,7 @@ class AddGlobalModalBottomSheet : ViewBindingBottomSheet<ModalBottomSheetAddGlob
          * Opens the sheet for an explicit list of card ids. No rarity filter is shown in this
          * mode.
          */
-        fun newInstanceForCards(cardsId: ArrayList<Int>, targetFragment: Fragment): AddGlobalModalBottomSheet {
+        fun newInstance(cardsId: ArrayList<Int>, targetFragment: Fragment): AddGlobalModalBottomSheet {
             return AddGlobalModalBottomSheet().apply {
                 arguments = Bundle().apply {
                     putIntegerArrayList("KEY_CARD_IDS", cardsId)
@@ -96,7 +96,7 @@ class AddGlobalModalBottomSheet : ViewBindingBottomSheet<ModalBottomSheetAddGlob
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity?.application as AnalyticsApplication).appComponent.inject(this)
+        (activity?.application as AnalyticsApplication).appComponent.injectAddGlobalModalBottomSheet(this)
         // A missing key yields 0, which the rest of the class treats as card mode.
         serieId = arguments?.getInt("KEY_SERIE_ID") ?: 0
         cardIds = arguments?.getIntegerArrayList("KEY_CARD_IDS") ?: arrayListOf()
@@ -190,7 +190,7 @@ class AddGlobalModalBottomSheet : ViewBindingBottomSheet<ModalBottomSheetAddGlob
 
     private fun updateViewData(versions: List<VersionEntity>) {
         // The spinner labels follow the app language, using the French names only for "fr".
-        val versionNames = if (MainActivity.getLanguage() == "fr") {
+        val versionNames = if (MainActivity.language == "fr") {
             versions.map(VersionEntity::nameFr)
         } else {
             versions.map(VersionEntity::nameUs)
@@ -214,7 +214,7 @@ class AddGlobalModalBottomSheet : ViewBindingBottomSheet<ModalBottomSheetAddGlob
             binding?.recyclerRarity?.adapter = rarityAdapter
 
             // Tapping a rarity toggles whether it is included in the filter used on confirmation.
-            rarityAdapter.setOnRarityClick { rarity ->
+            rarityAdapter.setOnRarityClickListener { rarity ->
                 rarity.isFilterSelected = !rarity.isFilterSelected
                 rarityAdapter.notifyDataSetChanged()
             }

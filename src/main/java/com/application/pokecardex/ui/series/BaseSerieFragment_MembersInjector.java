@@ -36,7 +36,7 @@ public final class BaseSerieFragment_MembersInjector<VB extends ViewBinding>
     public Provider<SharedPreferences> sharedPreferencesProvider;
 
     /**
-     * Read twice in injectMembers, once for otherSharedPreferences and once for
+     * Read twice in injectMembers, once for defaultPreferences and once for
      * serieSharedPreferences.
      */
     public Provider<SharedPreferences> otherSharedPreferencesProvider;
@@ -64,15 +64,15 @@ public final class BaseSerieFragment_MembersInjector<VB extends ViewBinding>
         instance.ajoutsRepository = ajoutsRepositoryProvider.get();
         instance.ajoutsGradesRepository = ajoutsGradesRepositoryProvider.get();
         instance.serviceAPI = serviceApiProvider.get();
-        instance.sharedPreferences = sharedPreferencesProvider.get();
-        instance.otherSharedPreferences = otherSharedPreferencesProvider.get();
+        instance.preferences = sharedPreferencesProvider.get();
+        instance.defaultPreferences = otherSharedPreferencesProvider.get();
         instance.preferencesManager = preferencesManagerProvider.get();
         instance.appRaterManager = appRaterManagerProvider.get();
         instance.blocsRepository = blocsRepositoryProvider.get();
         instance.seriesRepository = seriesRepositoryProvider.get();
         instance.cartesRepository = cartesRepositoryProvider.get();
         instance.statsManager = statsManagerProvider.get();
-        // served by the same provider as otherSharedPreferences
+        // served by the same provider as defaultPreferences
         instance.serieSharedPreferences = otherSharedPreferencesProvider.get();
         // Injected last, after the preferences fields.
         instance.behaviorSubject = behaviorSubjectProvider.get();

@@ -69,9 +69,9 @@ public final class FilterModalBottomSheet_MembersInjector
         instance.seriesRepository = seriesRepositoryProvider.get();
         instance.ajoutsManager = ajoutsManagerProvider.get();
         // Each subject field reads from its own provider, so the three can be distinct streams.
-        instance.behaviorSubject = behaviorSubjectProvider.get();
-        instance.secondBehaviorSubject = secondBehaviorSubjectProvider.get();
-        instance.thirdBehaviorSubject = thirdBehaviorSubjectProvider.get();
+        instance.rareteFilters = behaviorSubjectProvider.get();
+        instance.choiceFilter = secondBehaviorSubjectProvider.get();
+        instance.conditionFilter = thirdBehaviorSubjectProvider.get();
         instance.preferencesManager = preferencesManagerProvider.get();
     }
 }

@@ -33,7 +33,7 @@ public final class GrilleSeriesFragment_MembersInjector
     public final Provider<SharedPreferences> sharedPreferencesProvider;
 
     /**
-     * Serves both otherSharedPreferences and serieSharedPreferences in injectMembers.
+     * Serves both defaultPreferences and serieSharedPreferences in injectMembers.
      */
     public final Provider<SharedPreferences> otherSharedPreferencesProvider;
 
@@ -106,17 +106,17 @@ public final class GrilleSeriesFragment_MembersInjector
         instance.ajoutsRepository = ajoutsRepositoryProvider.get();
         instance.ajoutsGradesRepository = ajoutsGradesRepositoryProvider.get();
         instance.serviceAPI = serviceApiProvider.get();
-        instance.sharedPreferences = sharedPreferencesProvider.get();
+        instance.preferences = sharedPreferencesProvider.get();
         // The second preferences provider is read here and again for serieSharedPreferences;
         // whether both get() calls return one object depends on the provider's scope.
-        instance.otherSharedPreferences = otherSharedPreferencesProvider.get();
+        instance.defaultPreferences = otherSharedPreferencesProvider.get();
         instance.preferencesManager = preferencesManagerProvider.get();
         instance.appRaterManager = appRaterManagerProvider.get();
         instance.blocsRepository = blocsRepositoryProvider.get();
         instance.seriesRepository = seriesRepositoryProvider.get();
         instance.cartesRepository = cartesRepositoryProvider.get();
         instance.statsManager = statsManagerProvider.get();
-        // served by the same provider as otherSharedPreferences
+        // served by the same provider as defaultPreferences
         instance.serieSharedPreferences = otherSharedPreferencesProvider.get();
         // Injected last, after both preference fields.
         instance.behaviorSubject = behaviorSubjectProvider.get();

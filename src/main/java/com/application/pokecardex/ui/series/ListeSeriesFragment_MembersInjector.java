@@ -123,7 +123,7 @@ public final class ListeSeriesFragment_MembersInjector implements MembersInjecto
     instance.cartesRepository = cartesRepositoryProvider.get();
     instance.statsManager = statsManagerProvider.get();
     // Shares the default preferences provider
-    instance.cachePreferences = defaultPreferencesProvider.get();
+    instance.serieSharedPreferences = defaultPreferencesProvider.get();
     instance.behaviorSubject = behaviorSubjectProvider.get();
   }
 }

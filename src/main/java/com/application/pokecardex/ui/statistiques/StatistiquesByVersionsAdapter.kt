@@ -82,7 +82,7 @@ class StatistiquesByVersionsAdapter(
 
             binding.pourcentage.text = "$status%"
             binding.pourcentage.setTextColor(statusColor)
-            binding.progressBar.setProgressBarColor(statusColor)
+            binding.progressBar.progressBarColor = statusColor
             // The bar takes a Float, so the whole-number percentage is converted.
             binding.progressBar.progress = status.toFloat()
             binding.totalStats.text =

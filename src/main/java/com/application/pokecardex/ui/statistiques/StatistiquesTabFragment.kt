@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 
 class StatistiquesTabFragment : ViewBindingFragment<TabSeriesBinding>() {
 
-    companion object
+    companion object {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -47,7 +47,7 @@ class StatistiquesTabFragment : ViewBindingFragment<TabSeriesBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity?.application as AnalyticsApplication).appComponent.inject(this)
+        (activity?.application as AnalyticsApplication).appComponent.injectStatistiquesTabFragment(this)
     }
 
 

@@ -75,7 +75,7 @@ class AddGlobalToWishlistModalBottomSheet : ViewBindingBottomSheet<ModalBottomSh
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        (activity?.application as AnalyticsApplication).appComponent.inject(this)
+        (activity?.application as AnalyticsApplication).appComponent.injectAddGlobalToWishlistModalBottomSheet(this)
 
         // A missing argument yields an empty list, so saving then adds no cards.
         cardIds = arguments?.getIntegerArrayList(KEY_CARD_IDS) ?: arrayListOf()
@@ -229,7 +229,7 @@ class AddGlobalToWishlistModalBottomSheet : ViewBindingBottomSheet<ModalBottomSh
         (binding?.modalBottomSheetSelectLanguage)?.adapter = languesAdapter
 
         // Version adapter
-        val versionsAdapter = (if (MainActivity.getLanguage() == "fr") {
+        val versionsAdapter = (if (MainActivity.language == "fr") {
             versions.map { it.nameFr }
         } else {
             versions.map { it.nameEn }

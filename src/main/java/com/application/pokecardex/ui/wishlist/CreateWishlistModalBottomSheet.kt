@@ -47,7 +47,7 @@ class CreateWishlistModalBottomSheet : ViewBindingBottomSheet<ModalBottomSheetCr
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity?.application as AnalyticsApplication).appComponent.inject(this)
+        (activity?.application as AnalyticsApplication).appComponent.injectCreateWishlistModalBottomSheet(this)
     }
 
     override fun onDestroy() {
@@ -99,7 +99,7 @@ class CreateWishlistModalBottomSheet : ViewBindingBottomSheet<ModalBottomSheetCr
         if (wishlistId != 0L) {
             requireBinding().saveButton.text = getString(R.string.save)
         }
-        iconAdapter.selectedNumber = icon
+        iconAdapter.setSelectedNumber(icon)
         requireBinding().modalBottomSheetNameWishlist.setText(name)
 
         requireBinding().cancelButton.setOnClickListener {
@@ -135,7 +135,7 @@ class CreateWishlistModalBottomSheet : ViewBindingBottomSheet<ModalBottomSheetCr
             disposables.add(wishListRepository.createWishList(
                 wishlistId,
                 requireBinding().modalBottomSheetNameWishlist.text.toString(),
-                iconAdapter.selectedNumber
+                iconAdapter.getSelectedNumber()
                 )
                 .doOnComplete { notifyWishlistUpdated() }
                 .subscribeOn(Schedulers.io())

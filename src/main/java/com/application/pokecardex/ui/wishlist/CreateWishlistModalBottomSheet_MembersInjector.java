@@ -80,6 +80,6 @@ public final class CreateWishlistModalBottomSheet_MembersInjector implements Mem
     instance.imageLoaderHelper = imageLoaderHelperProvider.get();
     // Whether this subject is the same instance other screens receive depends on its binding
     // scope, not on this class.
-    instance.behaviorSubject = behaviorSubjectProvider.get();
+    instance.wishlistUpdated = behaviorSubjectProvider.get();
   }
 }

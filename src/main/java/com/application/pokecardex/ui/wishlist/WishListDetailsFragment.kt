@@ -63,7 +63,7 @@ class WishListDetailsFragment : ViewBindingFragment<WishlistDetailsLayoutBinding
     private lateinit var mMenu: Menu
     private lateinit var listAdapter: CartesListAdapter
     private lateinit var picturesAdapter: CartesPicturesAdapter
-    private var currentAdapter: BaseCartesAdapter? = null
+    private var currentAdapter: BaseCartesAdapter<*>? = null
     /**
      * Stays 1L unless onCreate reads another id from the arguments; 0L hides the delete and update
      * menu items.
@@ -152,7 +152,7 @@ class WishListDetailsFragment : ViewBindingFragment<WishlistDetailsLayoutBinding
         // Needs the fragment attached to an activity whose application is AnalyticsApplication,
         // otherwise the cast throws; injection must run before any injected field is used.
         val app = activity?.application as AnalyticsApplication
-        app.getAppComponent().inject(this)
+        app.appComponent.injectWishListDetailsFragment(this)
 
         // Null arguments give 1L, but a bundle without the key gives 0L, which Bundle.getLong
         // returns for missing keys.
@@ -234,8 +234,8 @@ class WishListDetailsFragment : ViewBindingFragment<WishlistDetailsLayoutBinding
         super.onViewCreated(view, savedInstanceState)
         // Every premium status emission builds both adapters again with the new flag and starts a
         // new subscription for the wishlist cards.
-        purchaseViewModel.proStatusLiveData.observe(viewLifecycleOwner, Observer {
-                setPremium(it)
+        purchaseViewModel.getProStatusLiveData().observe(viewLifecycleOwner, Observer {
+                setFilterEnabled(it)
                 loadData(it) })
     }
 
@@ -380,7 +380,7 @@ class WishListDetailsFragment : ViewBindingFragment<WishlistDetailsLayoutBinding
 
     private fun loadData(isPremium: Boolean) {
         val isJapanese = preferencesManager.isJapanese
-        val liveScans = defaultPrefs.getBoolean("live_scans", false)
+        val liveScans = defaultPreferences.getBoolean("live_scans", false)
         listAdapter = CartesListAdapter(emptyList(), isJapanese, isPremium, carteClickListener, collectionClickListener, wishClickListener, true, true)
         picturesAdapter = CartesPicturesAdapter(emptyList(), isJapanese, isPremium, liveScans, false, carteClickListener, cartesOnLongClickListener, collectionClickListener, wishClickListener, true, true, requireActivity(), true, false)
 
@@ -404,7 +404,7 @@ class WishListDetailsFragment : ViewBindingFragment<WishlistDetailsLayoutBinding
                             // with versions only for 5 leave only card 5.
                             it.mapNotNull { carteExtended ->
                                 versionMap[carteExtended.idCarte]?.let { versionList ->
-                                    val versionName = if (MainActivity.Companion.LANGUAGE == "fr") carteExtended.nameVersionFr
+                                    val versionName = if (MainActivity.language == "fr") carteExtended.nameVersionFr
                                             else carteExtended.nameVersionUs
                                     val wishInfo: WishInfo = WishInfo(carteExtended.idLangue, carteExtended.idVersion, versionName)
 
@@ -434,7 +434,7 @@ class WishListDetailsFragment : ViewBindingFragment<WishlistDetailsLayoutBinding
      * Keeping currentAdapter in step with the RecyclerView adapter matters, since selection, menu
      * actions and updates all go through currentAdapter.
      */
-    private fun setAdapter(adapter: BaseCartesAdapter) {
+    private fun setAdapter(adapter: BaseCartesAdapter<*>) {
         currentAdapter = adapter
         binding?.wishlistCartes?.adapter = adapter
     }

@@ -90,7 +90,7 @@ public final class WishListDetailsFragment_MembersInjector implements MembersInj
     // preferences and sharedPreferences each call their own provider; they hold the same object
     // only if the binding is scoped to return one instance.
     instance.preferences = preferencesProvider.get();
-    instance.sharedPreferences = sharedPreferencesProvider.get();
+    instance.defaultPreferences = sharedPreferencesProvider.get();
     instance.preferencesManager = preferencesManagerProvider.get();
     instance.appRaterManager = appRaterManagerProvider.get();
     instance.wishListRepository = wishListRepositoryProvider.get();

@@ -51,7 +51,7 @@ class WishListFragment : BaseFragment() {
     @Inject
     lateinit var wishListRepository: WishListRepository
     @Inject
-    lateinit var worldSynchronizationManager: WorldSynchronizationManager
+    internal lateinit var worldSynchronizationManager: WorldSynchronizationManager
     @Inject
     lateinit var japanSynchronizationManager: JapanSynchronizationManager
     @Inject
@@ -60,7 +60,7 @@ class WishListFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         (activity?.application as AnalyticsApplication)
-                .appComponent.inject(this)
+                .appComponent.injectWishListFragment(this)
         // Without arguments the fragment falls back to the non-premium layout with the buy button.
         this.premium = arguments?.getBoolean(EXTRA_PREMIUM) ?: false
         if (this.premium) {

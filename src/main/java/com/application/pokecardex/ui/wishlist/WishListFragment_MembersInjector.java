@@ -91,13 +91,13 @@ public final class WishListFragment_MembersInjector implements MembersInjector<W
     instance.ajoutsGradesRepository = ajoutsGradesRepositoryProvider.get();
     instance.serviceAPI = serviceAPIProvider.get();
     instance.preferences = preferencesProvider.get();
-    instance.sharedPreferences = sharedPreferencesProvider.get();
+    instance.defaultPreferences = sharedPreferencesProvider.get();
     instance.preferencesManager = preferencesManagerProvider.get();
     instance.appRaterManager = appRaterManagerProvider.get();
     instance.wishListRepository = wishListRepositoryProvider.get();
     // The world and Japan managers come from separate providers and are assigned independently.
     instance.worldSynchronizationManager = worldSynchronizationManagerProvider.get();
     instance.japanSynchronizationManager = japanSynchronizationManagerProvider.get();
-    instance.behaviorSubject = behaviorSubjectProvider.get();
+    instance.wishlistUpdated = behaviorSubjectProvider.get();
   }
 }

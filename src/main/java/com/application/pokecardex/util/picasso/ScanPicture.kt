@@ -1,5 +1,7 @@
 package com.application.pokecardex.util.picasso
 
+import com.application.pokecardex.networking.WebServiceHost
+
 /**
  * Where the scan of a card can be fetched. The scans host keeps one folder per language and
  * series, each picture named after the card's image number, as in the local copies
@@ -46,7 +48,7 @@ class ScanPicture(
 
     fun isAlternative(): Boolean = isReverse
 
-    private fun url(lang: String): String = "$SCANS_HOST/scans/$lang/$nomCarte/$number.jpg"
+    private fun url(lang: String): String = "${WebServiceHost.baseUrl(SCANS_HOST)}/scans/$lang/$nomCarte/$number.jpg"
 
     companion object {
         /** Same host as the web service (dagger/EnvModule.java). */

@@ -7,17 +7,18 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.application.pokecardex.R
 import com.application.pokecardex.database.dao.CarteExtended
+import com.application.pokecardex.database.dao.CarteExtendedWithVersions
 
 /**
  * Grid variant of BaseCartesAdapter; binding lives in the base class, this class only supplies the
  * grid views.
  */
-class CartesGridAdapter(cartes:List<CarteExtended>,
+class CartesGridAdapter(cartes:List<CarteExtendedWithVersions>,
     showCollection:Boolean,
     showWishList:Boolean,
     cartesOnClickListener: (CarteExtended) -> Unit,
-    ajoutOnClickListener: ((CarteExtended) -> Unit?),
-    wishOnClickListener: ((CarteExtended) -> Unit?),
+    ajoutOnClickListener: (CarteExtended) -> Unit,
+    wishOnClickListener: (CarteExtended) -> Unit,
     private val selectable:Boolean = false
 ): BaseCartesAdapter<CartesGridAdapter.ViewHolder>(cartes, showCollection, showWishList, cartesOnClickListener,ajoutOnClickListener, wishOnClickListener){
 
@@ -28,15 +29,15 @@ class CartesGridAdapter(cartes:List<CarteExtended>,
          * Typed Nothing? so the property can only ever be null in this holder.
          */
         override val extraInfo: Nothing? = null
-        override val numberText: TextView = itemView.findViewById(R.id.item_carte_grid_numero)
-        override val nameText: TextView = itemView.findViewById(R.id.item_carte_grid_nom)
-        override val rarityImage: ImageView = itemView.findViewById(R.id.item_carte_grid_rarete)
+        override val nameText: TextView = itemView.findViewById(R.id.item_carte_grid_numero)
+        override val localNameText: TextView = itemView.findViewById(R.id.item_carte_grid_nom)
+        override val rarityIcon: ImageView = itemView.findViewById(R.id.item_carte_grid_rarete)
         override val wishContainer: View = itemView.findViewById(R.id.item_carte_grid_wish_container)
         override val wishIcon: ImageView =  itemView.findViewById(R.id.item_carte_grid_wishlist_icon)
-        override val collectionAddButton: View = itemView.findViewById(R.id.item_carte_grid_ajout_collection)
+        override val addButton: View = itemView.findViewById(R.id.item_carte_grid_ajout_collection)
         override val collectionIcon: ImageView = itemView.findViewById(R.id.item_carte_grid_normale)
-        override val rareOrAlternativeIcon: ImageView = itemView.findViewById(R.id.item_carte_grid_speciale)
-        override val possedeIndicator: View = itemView.findViewById(R.id.item_carte_grid_gradee)
+        override val alternativeIcon: ImageView = itemView.findViewById(R.id.item_carte_grid_speciale)
+        override val possessedIndicator: View = itemView.findViewById(R.id.item_carte_grid_gradee)
         override val typeIcon: ImageView = itemView.findViewById(R.id.item_carte_grid_type)
         override val reverseIcon: ImageView = itemView.findViewById(R.id.item_carte_grid_reverse)
         override val collectionInfoView: ImageView = itemView.findViewById(R.id.item_carte_grid_serie_logo)

@@ -17,7 +17,7 @@ import com.application.pokecardex.util.getDrawableResId
  * adds the layout choice and the wish details.
  */
 class CartesListAdapter(
-    cartes: List<Any>,
+    cartes: List<CarteExtendedWithVersions>,
     isCollectionEnabled: Boolean,
     isWishEnabled: Boolean,
     cartesOnClickListener: (CarteExtended) -> Unit,
@@ -45,9 +45,7 @@ class CartesListAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        // Each entry in cartes must be a CarteExtendedWithVersions; any other type throws
-        // ClassCastException here, although the constructor accepts List<Any>.
-        val item = cartes[position] as CarteExtendedWithVersions
+        val item = cartes[position]
         holder.bind(
             item.carte,
             item.versions,

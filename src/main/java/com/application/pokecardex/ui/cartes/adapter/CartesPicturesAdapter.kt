@@ -12,6 +12,7 @@ import android.widget.TextView
 import com.application.pokecardex.R
 import com.application.pokecardex.database.dao.CarteExtended
 import com.application.pokecardex.database.dao.CarteExtendedWithVersions
+import com.application.pokecardex.database.dao.CarteVersion
 import com.application.pokecardex.database.dao.WishInfo
 import com.application.pokecardex.util.Utils
 import com.application.pokecardex.util.getDrawableResId
@@ -96,7 +97,7 @@ class CartesPicturesAdapter(cartes: List<CarteExtendedWithVersions>, showCollect
          */
         private val useCompactLayout: Boolean = Utils.isExternalStorageMounted()
 
-        fun bind(carte: CarteExtended, versions: List<CarteExtended>, wishInfo: WishInfo?, showCollectionInfo: Boolean, showWishList: Boolean, cartesOnClickListener: (CarteExtended) -> Unit, cartesOnLongClickListener: (CarteExtended) -> Unit, ajoutOnClickListener: (CarteExtended) -> Unit, wishOnClickListener: (CarteExtended) -> Unit, context: Context, multiSelectionData: MultiSelectionData) {
+        fun bind(carte: CarteExtended, versions: List<CarteVersion>, wishInfo: WishInfo?, showCollectionInfo: Boolean, showWishList: Boolean, cartesOnClickListener: (CarteExtended) -> Unit, cartesOnLongClickListener: (CarteExtended) -> Unit, ajoutOnClickListener: (CarteExtended) -> Unit, wishOnClickListener: (CarteExtended) -> Unit, context: Context, multiSelectionData: MultiSelectionData) {
             super.bind(carte, showCollectionInfo, showWishList, versions, cartesOnClickListener, ajoutOnClickListener, wishOnClickListener, multiSelectionData)
 
             // A card with editionCode 0 is drawn at 40% opacity, but only when dimMissingCards is
