@@ -63,7 +63,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((AnalyticsApplication) getApplication()).getAppComponent().injectBaseActivity(this);
+        ((AnalyticsApplication) getApplication()).getAppComponent().inject(this);
         // The portrait lock depends on a boolean resource, so it can differ by device
         // configuration.
         if (this.getResources().getBoolean(R.bool.portrait_only)) {

@@ -52,100 +52,100 @@ import javax.inject.Singleton;
 @Component
 public interface AppComponent {
 
-    void injectMainActivity(MainActivity mainActivity);
+    void inject(MainActivity mainActivity);
 
-    void injectSelectLangageActivity(SelectLangageActivity selectLangageActivity);
+    void inject(SelectLangageActivity selectLangageActivity);
 
-    void injectFilterModalBottomSheet(FilterModalBottomSheet filterModalBottomSheet);
+    void inject(FilterModalBottomSheet filterModalBottomSheet);
 
-    void injectSelectEtatModalBottomSheet(SelectEtatModalBottomSheet selectEtatModalBottomSheet);
+    void inject(SelectEtatModalBottomSheet selectEtatModalBottomSheet);
 
-    void injectScansSeriesFragment(ScansSeriesFragment scansSeriesFragment);
+    void inject(ScansSeriesFragment scansSeriesFragment);
 
-    void injectScansBlocsFragment(ScansBlocsFragment scansBlocsFragment);
+    void inject(ScansBlocsFragment scansBlocsFragment);
 
-    void injectListeSeriesFragment(ListeSeriesFragment listeSeriesFragment);
+    void inject(ListeSeriesFragment listeSeriesFragment);
 
-    void injectGrilleSeriesFragment(GrilleSeriesFragment grilleSeriesFragment);
+    void inject(GrilleSeriesFragment grilleSeriesFragment);
 
-    void injectRechercheFragment(RechercheFragment rechercheFragment);
+    void inject(RechercheFragment rechercheFragment);
 
-    void injectSeriesTabFragment(SeriesTabFragment seriesTabFragment);
+    void inject(SeriesTabFragment seriesTabFragment);
 
-    void injectCarteDetailsFragment(CarteDetailsFragment carteDetailsFragment);
+    void inject(CarteDetailsFragment carteDetailsFragment);
 
-    void injectCarteDetailsRecherchesFragment(CarteDetailsRecherchesFragment carteDetailsRecherchesFragment);
+    void inject(CarteDetailsRecherchesFragment carteDetailsRecherchesFragment);
 
-    void injectCarteDetailsAjoutsFragment(CarteDetailsAjoutsFragment carteDetailsAjoutsFragment);
+    void inject(CarteDetailsAjoutsFragment carteDetailsAjoutsFragment);
 
-    void injectCarteDetailsActivity(CarteDetailsActivity carteDetailsActivity);
+    void inject(CarteDetailsActivity carteDetailsActivity);
 
-    void injectStatistiquesFragment(StatistiquesFragment statistiquesFragment);
+    void inject(StatistiquesFragment statistiquesFragment);
 
-    void injectStatistiquesDetailsFragment(StatistiquesDetailsFragment statistiquesDetailsFragment);
+    void inject(StatistiquesDetailsFragment statistiquesDetailsFragment);
 
-    void injectStatistiquesTabFragment(StatistiquesTabFragment statistiquesTabFragment);
+    void inject(StatistiquesTabFragment statistiquesTabFragment);
 
-    void injectActionSelectionModalBottomSheet(ActionSelectionModalBottomSheet actionSelectionModalBottomSheet);
+    void inject(ActionSelectionModalBottomSheet actionSelectionModalBottomSheet);
 
-    void injectWishListFragment(WishListFragment wishListFragment);
+    void inject(WishListFragment wishListFragment);
 
-    void injectCreateWishlistModalBottomSheet(CreateWishlistModalBottomSheet createWishlistModalBottomSheet);
+    void inject(CreateWishlistModalBottomSheet createWishlistModalBottomSheet);
 
-    void injectWishListDetailsFragment(WishListDetailsFragment wishListDetailsFragment);
+    void inject(WishListDetailsFragment wishListDetailsFragment);
 
-    void injectAddToWishlistModalBottomSheet(AddToWishlistModalBottomSheet addToWishlistModalBottomSheet);
+    void inject(AddToWishlistModalBottomSheet addToWishlistModalBottomSheet);
 
-    void injectCartesGradeesFragment(CartesGradeesFragment cartesGradeesFragment);
+    void inject(CartesGradeesFragment cartesGradeesFragment);
 
-    void injectSynchronizationActivity(SynchronizationActivity synchronizationActivity);
+    void inject(SynchronizationActivity synchronizationActivity);
 
-    void injectShowCardModalBottomSheet(ShowCardModalBottomSheet showCardModalBottomSheet);
+    void inject(ShowCardModalBottomSheet showCardModalBottomSheet);
 
-    void injectListesFragment(ListesFragment listesFragment);
+    void inject(ListesFragment listesFragment);
 
-    void injectListeCartesFragment(ListeCartesFragment listeCartesFragment);
+    void inject(ListeCartesFragment listeCartesFragment);
 
-    void injectListeCartesInListeFragment(ListeCartesInListeFragment listeCartesInListeFragment);
+    void inject(ListeCartesInListeFragment listeCartesInListeFragment);
 
     /**
      * Injecting BaseActivity fills only fields declared on BaseActivity, not those added by
      * subclasses, because members injection follows the declared parameter type.
      */
-    void injectBaseActivity(BaseActivity baseActivity);
+    void inject(BaseActivity baseActivity);
 
-    void injectLoginActivity(LoginActivity loginActivity);
+    void inject(LoginActivity loginActivity);
 
-    void injectInscriptionActivity(InscriptionActivity inscriptionActivity);
+    void inject(InscriptionActivity inscriptionActivity);
 
-    void injectUpdateAppliActivity(UpdateAppliActivity updateAppliActivity);
+    void inject(UpdateAppliActivity updateAppliActivity);
 
-    void injectAddCardFastModalBottomSheet(AddCardFastModalBottomSheet addCardFastModalBottomSheet);
+    void inject(AddCardFastModalBottomSheet addCardFastModalBottomSheet);
 
     /**
      * The application object is injected like any other target, so its fields are set only once
      * this is called, not at construction.
      */
-    void injectAnalyticsApplication(AnalyticsApplication analyticsApplication);
+    void inject(AnalyticsApplication analyticsApplication);
 
-    void injectPremiumActivity(PremiumActivity premiumActivity);
+    void inject(PremiumActivity premiumActivity);
 
-    void injectSettingsFragment(SettingsFragment settingsFragment);
+    void inject(SettingsFragment settingsFragment);
 
-    void injectLoginIssuesBottomSheet(LoginIssuesBottomSheet loginIssuesBottomSheet);
+    void inject(LoginIssuesBottomSheet loginIssuesBottomSheet);
 
-    void injectSelectionSeriesActivity(SelectionSeriesActivity selectionSeriesActivity);
+    void inject(SelectionSeriesActivity selectionSeriesActivity);
 
-    void injectSelectionRaretesActivity(SelectionRaretesActivity selectionRaretesActivity);
+    void inject(SelectionRaretesActivity selectionRaretesActivity);
 
-    void injectAddGlobalModalBottomSheet(AddGlobalModalBottomSheet addGlobalModalBottomSheet);
+    void inject(AddGlobalModalBottomSheet addGlobalModalBottomSheet);
 
-    void injectAddCardModalBottomSheet(AddCardModalBottomSheet addCardModalBottomSheet);
+    void inject(AddCardModalBottomSheet addCardModalBottomSheet);
 
-    void injectRemoveCardsModalBottomSheet(RemoveCardsModalBottomSheet removeCardsModalBottomSheet);
+    void inject(RemoveCardsModalBottomSheet removeCardsModalBottomSheet);
 
     /**
      * Adding a screen that needs injection requires a new method here taking that exact class.
      */
-    void injectAddGlobalToWishlistModalBottomSheet(AddGlobalToWishlistModalBottomSheet addGlobalToWishlistModalBottomSheet);
+    void inject(AddGlobalToWishlistModalBottomSheet addGlobalToWishlistModalBottomSheet);
 }

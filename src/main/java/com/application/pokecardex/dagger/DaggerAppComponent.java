@@ -1037,43 +1037,43 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void injectMainActivity(MainActivity mainActivity) {
+  public void inject(MainActivity mainActivity) {
     mainActivityInjector.injectMembers(mainActivity);
   }
 
   @Override
-  public void injectGrilleSeriesFragment(GrilleSeriesFragment grilleSeriesFragment) {
+  public void inject(GrilleSeriesFragment grilleSeriesFragment) {
     grilleSeriesFragmentInjector.injectMembers(grilleSeriesFragment);
   }
 
   @Override
-  public void injectSeriesTabFragment(SeriesTabFragment seriesTabFragment) {
+  public void inject(SeriesTabFragment seriesTabFragment) {
     seriesTabFragmentInjector.injectMembers(seriesTabFragment);
   }
 
   @Override
-  public void injectScansSeriesFragment(ScansSeriesFragment scansSeriesFragment) {
+  public void inject(ScansSeriesFragment scansSeriesFragment) {
     scansSeriesFragmentInjector.injectMembers(scansSeriesFragment);
   }
 
   @Override
-  public void injectListesFragment(ListesFragment listesFragment) {
+  public void inject(ListesFragment listesFragment) {
     listesFragmentInjector.injectMembers(listesFragment);
   }
 
   @Override
-  public void injectAddToWishlistModalBottomSheet(
+  public void inject(
       AddToWishlistModalBottomSheet addToWishlistModalBottomSheet) {
     addToWishlistModalBottomSheetInjector.injectMembers(addToWishlistModalBottomSheet);
   }
 
   @Override
-  public void injectWishListDetailsFragment(WishListDetailsFragment wishListDetailsFragment) {
+  public void inject(WishListDetailsFragment wishListDetailsFragment) {
     wishListDetailsFragmentInjector.injectMembers(wishListDetailsFragment);
   }
 
   @Override
-  public void injectStatistiquesTabFragment(StatistiquesTabFragment statistiquesTabFragment) {
+  public void inject(StatistiquesTabFragment statistiquesTabFragment) {
     statistiquesTabFragmentInjector.injectMembers(statistiquesTabFragment);
   }
 
@@ -1082,184 +1082,184 @@ public final class DaggerAppComponent implements AppComponent {
    * nothing.
    */
   @Override
-  public void injectAddModalBottomSheet(ActionSelectionModalBottomSheet addModalBottomSheet) {
+  public void inject(ActionSelectionModalBottomSheet addModalBottomSheet) {
     MembersInjectors.noOp().injectMembers(addModalBottomSheet);
   }
 
   @Override
-  public void injectCreateWishlistModalBottomSheet(
+  public void inject(
       CreateWishlistModalBottomSheet createWishlistModalBottomSheet) {
     createWishlistModalBottomSheetInjector.injectMembers(createWishlistModalBottomSheet);
   }
 
   @Override
-  public void injectAnalyticsApplication(AnalyticsApplication pokecardexApplication) {
+  public void inject(AnalyticsApplication pokecardexApplication) {
     analyticsApplicationInjector.injectMembers(pokecardexApplication);
   }
 
   @Override
-  public void injectCarteDetailsActivity(CarteDetailsActivity carteDetailsActivity) {
+  public void inject(CarteDetailsActivity carteDetailsActivity) {
     carteDetailsActivityInjector.injectMembers(carteDetailsActivity);
   }
 
   @Override
-  public void injectAddGlobalModalBottomSheet(AddGlobalModalBottomSheet addGlobalModalBottomSheet) {
+  public void inject(AddGlobalModalBottomSheet addGlobalModalBottomSheet) {
     addGlobalModalBottomSheetInjector.injectMembers(addGlobalModalBottomSheet);
   }
 
   @Override
-  public void injectSelectEtatModalBottomSheet(SelectEtatModalBottomSheet selectEtatModalBottomSheet) {
+  public void inject(SelectEtatModalBottomSheet selectEtatModalBottomSheet) {
     // No-op like the one above: this sheet receives no injected members.
     MembersInjectors.noOp().injectMembers(selectEtatModalBottomSheet);
   }
 
   @Override
-  public void injectAddCardModalBottomSheet(AddCardModalBottomSheet addCardModalBottomSheet) {
+  public void inject(AddCardModalBottomSheet addCardModalBottomSheet) {
     addCardModalBottomSheetInjector.injectMembers(addCardModalBottomSheet);
   }
 
   @Override
-  public void injectCartesGradeesFragment(CartesGradeesFragment cartesGradeesFragment) {
+  public void inject(CartesGradeesFragment cartesGradeesFragment) {
     cartesGradeesFragmentInjector.injectMembers(cartesGradeesFragment);
   }
 
   @Override
-  public void injectStatistiquesFragment(StatistiquesFragment statistiquesFragment) {
+  public void inject(StatistiquesFragment statistiquesFragment) {
     statistiquesFragmentInjector.injectMembers(statistiquesFragment);
   }
 
   @Override
-  public void injectListeCartesFragment(ListeCartesFragment listeCartesFragment) {
+  public void inject(ListeCartesFragment listeCartesFragment) {
     listeCartesFragmentInjector.injectMembers(listeCartesFragment);
   }
 
   @Override
-  public void injectListeCartesInListeFragment(
+  public void inject(
       ListeCartesInListeFragment listeCartesInListeFragment) {
     listeCartesInListeFragmentInjector.injectMembers(listeCartesInListeFragment);
   }
 
   @Override
-  public void injectShowCardModalBottomSheet(ShowCardModalBottomSheet showCardModalBottomSheet) {
+  public void inject(ShowCardModalBottomSheet showCardModalBottomSheet) {
     showCardModalBottomSheetInjector.injectMembers(showCardModalBottomSheet);
   }
 
   @Override
-  public void injectAddCardFastModalBottomSheet(
+  public void inject(
       AddCardFastModalBottomSheet addCardFastModalBottomSheet) {
     addCardFastModalBottomSheetInjector.injectMembers(addCardFastModalBottomSheet);
   }
 
   @Override
-  public void injectScansBlocsFragment(ScansBlocsFragment scansBlocsFragment) {
+  public void inject(ScansBlocsFragment scansBlocsFragment) {
     scansBlocsFragmentInjector.injectMembers(scansBlocsFragment);
   }
 
   @Override
-  public void injectLoginIssuesBottomSheet(LoginIssuesBottomSheet loginIssuesBottomSheet) {
+  public void inject(LoginIssuesBottomSheet loginIssuesBottomSheet) {
     loginIssuesBottomSheetInjector.injectMembers(loginIssuesBottomSheet);
   }
 
   @Override
-  public void injectCarteDetailsFragment(CarteDetailsFragment carteDetailsFragment) {
+  public void inject(CarteDetailsFragment carteDetailsFragment) {
     carteDetailsFragmentInjector.injectMembers(carteDetailsFragment);
   }
 
   @Override
-  public void injectCarteDetailsAjoutsFragment(CarteDetailsAjoutsFragment carteDetailsAjoutsFragment) {
+  public void inject(CarteDetailsAjoutsFragment carteDetailsAjoutsFragment) {
     carteDetailsAjoutsFragmentInjector.injectMembers(carteDetailsAjoutsFragment);
   }
 
   @Override
-  public void injectCarteDetailsRecherchesFragment(
+  public void inject(
       CarteDetailsRecherchesFragment carteDetailsRecherchesFragment) {
     carteDetailsRecherchesFragmentInjector.injectMembers(carteDetailsRecherchesFragment);
   }
 
   @Override
-  public void injectUpdateAppliActivity(UpdateAppliActivity updateAppliActivity) {
+  public void inject(UpdateAppliActivity updateAppliActivity) {
     updateAppliActivityInjector.injectMembers(updateAppliActivity);
   }
 
   @Override
-  public void injectListeSeriesFragment(ListeSeriesFragment listeSeriesFragment) {
+  public void inject(ListeSeriesFragment listeSeriesFragment) {
     listeSeriesFragmentInjector.injectMembers(listeSeriesFragment);
   }
 
   @Override
-  public void injectBaseActivity(BaseActivity baseActivity) {
+  public void inject(BaseActivity baseActivity) {
     baseActivityInjector.injectMembers(baseActivity);
   }
 
   @Override
-  public void injectSettingsFragment(SettingsFragment settingsFragment) {
+  public void inject(SettingsFragment settingsFragment) {
     settingsFragmentInjector.injectMembers(settingsFragment);
   }
 
   @Override
-  public void injectSynchronizationActivity(SynchronizationActivity synchronizationActivity) {
+  public void inject(SynchronizationActivity synchronizationActivity) {
     synchronizationActivityInjector.injectMembers(synchronizationActivity);
   }
 
   @Override
-  public void injectRemoveCardsModalBottomSheet(
+  public void inject(
       RemoveCardsModalBottomSheet removeCardsModalBottomSheet) {
     removeCardsModalBottomSheetInjector.injectMembers(removeCardsModalBottomSheet);
   }
 
   @Override
-  public void injectInscriptionActivity(InscriptionActivity inscriptionActivity) {
+  public void inject(InscriptionActivity inscriptionActivity) {
     inscriptionActivityInjector.injectMembers(inscriptionActivity);
   }
 
   @Override
-  public void injectAddGlobalToWishlistModalBottomSheet(
+  public void inject(
       AddGlobalToWishlistModalBottomSheet addGlobalToWishlistModalBottomSheet) {
     addGlobalToWishlistModalBottomSheetInjector.injectMembers(addGlobalToWishlistModalBottomSheet);
   }
 
   @Override
-  public void injectWishListFragment(WishListFragment wishListFragment) {
+  public void inject(WishListFragment wishListFragment) {
     wishListFragmentInjector.injectMembers(wishListFragment);
   }
 
   @Override
-  public void injectRechercheFragment(RechercheFragment rechercheFragment) {
+  public void inject(RechercheFragment rechercheFragment) {
     rechercheFragmentInjector.injectMembers(rechercheFragment);
   }
 
   @Override
-  public void injectSelectLangageActivity(SelectLangageActivity selectLangageActivity) {
+  public void inject(SelectLangageActivity selectLangageActivity) {
     selectLangageActivityInjector.injectMembers(selectLangageActivity);
   }
 
   @Override
-  public void injectPremiumActivity(PremiumActivity premiumActivity) {
+  public void inject(PremiumActivity premiumActivity) {
     premiumActivityInjector.injectMembers(premiumActivity);
   }
 
   @Override
-  public void injectFilterModalBottomSheet(FilterModalBottomSheet filterModalBottomSheet) {
+  public void inject(FilterModalBottomSheet filterModalBottomSheet) {
     filterModalBottomSheetInjector.injectMembers(filterModalBottomSheet);
   }
 
   @Override
-  public void injectLoginActivity(LoginActivity loginActivity) {
+  public void inject(LoginActivity loginActivity) {
     loginActivityInjector.injectMembers(loginActivity);
   }
 
   @Override
-  public void injectSelectionRaretesActivity(SelectionRaretesActivity selectionRaretesActivity) {
+  public void inject(SelectionRaretesActivity selectionRaretesActivity) {
     selectionRaretesActivityInjector.injectMembers(selectionRaretesActivity);
   }
 
   @Override
-  public void injectSelectionSeriesActivity(SelectionSeriesActivity selectionSeriesActivity) {
+  public void inject(SelectionSeriesActivity selectionSeriesActivity) {
     selectionSeriesActivityInjector.injectMembers(selectionSeriesActivity);
   }
 
   @Override
-  public void injectStatistiquesDetailsFragment(
+  public void inject(
       StatistiquesDetailsFragment statistiquesDetailsFragment) {
     statistiquesDetailsFragmentInjector.injectMembers(statistiquesDetailsFragment);
   }

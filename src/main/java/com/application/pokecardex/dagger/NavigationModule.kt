@@ -12,5 +12,5 @@ class NavigationModule {
      * do not share it unless they receive the same instance.
      */
     @Provides
-    fun createSubject(): BehaviorSubject<Any> = BehaviorSubject.create()
+    fun createSubject(): BehaviorSubject<DisplayCards> = BehaviorSubject.create()
 }

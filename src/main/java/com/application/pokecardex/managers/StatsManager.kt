@@ -60,12 +60,10 @@ class StatsManager(
 
                 if (shouldProcess) {
                     count++
+                    // Outside master-set mode a card counts once, for any owned version that
+                    // passes the filter above, whatever the order the versions were added in.
+                    if (!preferences.masterSet) break
                 }
-
-                // Outside master-set mode only the first added version of each card is examined
-                // before breaking. A card then counts once at most, and only if that first version
-                // passes the filter above.
-                if (!preferences.masterSet) break
             }
         }
 

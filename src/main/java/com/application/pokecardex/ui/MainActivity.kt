@@ -131,7 +131,7 @@ class MainActivity : ViewBindingActivity<MenuLayoutBinding>() {
         }
 
         binding.slider.apply {
-            setHeaderView(layoutInflater.inflate(R.layout.header, null))
+            headerView = layoutInflater.inflate(R.layout.header, null)
             addItems(
                     PrimaryDrawerItem().apply {
                         nameRes = R.string.collection
@@ -587,7 +587,7 @@ class MainActivity : ViewBindingActivity<MenuLayoutBinding>() {
                     purchaseViewModel = ViewModelProvider(this, purchaseViewModelFactory)[PurchaseViewModel::class.java]
                     lifecycle.addObserver(purchaseViewModel.lifecycleObserver)
 
-                    val proStatusLiveData = purchaseViewModel.proStatusLiveData
+                    val proStatusLiveData = purchaseViewModel.getProStatusLiveData()
                     // Observe user pro status
                     proStatusLiveData.observe(this) { status ->
                         isPremium = status

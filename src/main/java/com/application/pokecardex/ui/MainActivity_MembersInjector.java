@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 
 import com.application.pokecardex.base.BaseActivity_MembersInjector;
 import com.application.pokecardex.billing.PurchaseViewModel;
+import com.application.pokecardex.dagger.DisplayCards;
 import com.application.pokecardex.database.repository.ListesRepository;
 import com.application.pokecardex.database.repository.SelectionRaretesRepository;
 import com.application.pokecardex.database.repository.WishListRepository;
@@ -38,7 +39,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
 
   public final Provider<ListesRepository> listesRepositoryProvider;
 
-  public final Provider<BehaviorSubject<Integer>> behaviorSubjectProvider;
+  public final Provider<BehaviorSubject<DisplayCards>> behaviorSubjectProvider;
 
   public final Provider<PurchaseViewModel.PurchaseViewModelFactory> purchaseViewModelFactoryProvider;
 
@@ -51,7 +52,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
       Provider<SelectionRaretesRepository> selectionRaretesRepositoryProvider,
       Provider<AppRaterManager> appRaterManagerProvider,
       Provider<ListesRepository> listesRepositoryProvider,
-      Provider<BehaviorSubject<Integer>> behaviorSubjectProvider,
+      Provider<BehaviorSubject<DisplayCards>> behaviorSubjectProvider,
       Provider<PurchaseViewModel.PurchaseViewModelFactory> purchaseViewModelFactoryProvider,
       Provider<WishListRepository> wishListRepositoryProvider) {
     this.baseInjectionProvider = baseInjectionProvider;
@@ -73,7 +74,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
       Provider<SelectionRaretesRepository> selectionRaretesRepositoryProvider,
       Provider<AppRaterManager> appRaterManagerProvider,
       Provider<ListesRepository> listesRepositoryProvider,
-      Provider<BehaviorSubject<Integer>> behaviorSubjectProvider,
+      Provider<BehaviorSubject<DisplayCards>> behaviorSubjectProvider,
       Provider<PurchaseViewModel.PurchaseViewModelFactory> purchaseViewModelFactoryProvider,
       Provider<WishListRepository> wishListRepositoryProvider) {
     return new MainActivity_MembersInjector(baseInjectionProvider, serviceApiProvider, sharedPreferencesProvider, preferencesManagerProvider, selectionRaretesRepositoryProvider, appRaterManagerProvider, listesRepositoryProvider, behaviorSubjectProvider, purchaseViewModelFactoryProvider, wishListRepositoryProvider);

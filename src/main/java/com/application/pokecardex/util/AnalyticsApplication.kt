@@ -80,7 +80,7 @@ class AnalyticsApplication: MultiDexApplication(), Configuration.Provider {
                 .build()
         // Injection must run before anything below reads the injected fields; lateinit access
         // earlier would throw.
-        appComponent.injectAnalyticsApplication(this)
+        appComponent.inject(this)
 
         AppCompatDelegate.setDefaultNightMode(preferencesManager.getNightMode())
 

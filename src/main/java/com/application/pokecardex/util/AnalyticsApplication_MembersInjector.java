@@ -69,9 +69,9 @@ public final class AnalyticsApplication_MembersInjector implements MembersInject
     instance.ajoutsRepository = ajoutsRepositoryProvider.get();
     instance.ajoutsGradesRepository = ajoutsGradesRepositoryProvider.get();
     instance.serviceAPI = serviceAPIProvider.get();
-    instance.sharedPreferences = sharedPreferencesProvider.get();
+    instance.prefs = sharedPreferencesProvider.get();
     // The raw BehaviorSubject binding decides which subject the application shares with fragments,
     // if any.
-    instance.behaviorSubject = behaviorSubjectProvider.get();
+    instance.wishlistUpdated = behaviorSubjectProvider.get();
   }
 }

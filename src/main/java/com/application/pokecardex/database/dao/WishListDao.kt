@@ -62,7 +62,7 @@ interface WishListDao {
     fun observeWishlistsByLanguage(languageId: Int): Observable<List<WishListEntity>>
 
     /**
-     * Single with nullable type; with no row, Room signals an error rather than emitting null.
+     * With no row, Room signals an error rather than emitting.
      */
     @Query("SELECT * FROM wishlist WHERE id = :id")
     fun getWishlistById(id: Long): Single<WishListEntity>

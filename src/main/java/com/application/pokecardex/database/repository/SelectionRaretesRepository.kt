@@ -8,14 +8,14 @@ import io.reactivex.Completable
 import io.reactivex.Single
 
 /**
- * Holds two DAOs for selection rarities. Reads and single-row writes go through the first DAO,
- * never the second; only insertAllRaretes writes to the second one.
+ * Holds two DAOs for selection rarities. Reads and single-row writes go through the DAO of the
+ * current zone; the bulk inserts name the DAO they fill.
  */
 class SelectionRaretesRepository(selectionRareteDao: SelectionRareteDao, selectionRareteJapDao: SelectionRareteDao, preferencesManager: PreferencesManager) {
     private val selectionRareteDao: SelectionRareteDao = selectionRareteDao
     private val japDao: SelectionRareteDao = selectionRareteJapDao
     private val isJapan: Boolean = preferencesManager.getLangTheme() == LangTheme.JAPAN
-    private val dao: SelectionRareteDao = selectionRareteDao
+    private val dao: SelectionRareteDao = if (isJapan) japDao else selectionRareteDao
 
     /**
      * Adds rarity ids 32, 33, 34, 35 and 36 (five rows) to the first DAO only.

@@ -27,7 +27,7 @@ class ActionSelectionModalBottomSheet : ViewBindingBottomSheet<ModalBottomSheetA
         // Assumes the host application is an AnalyticsApplication and the fragment is attached;
         // otherwise the cast throws.
         val appComponent = (activity?.application as AnalyticsApplication).appComponent
-        appComponent.injectActionSelectionModalBottomSheet(this@ActionSelectionModalBottomSheet)
+        appComponent.inject(this@ActionSelectionModalBottomSheet)
     }
 
     override fun onDestroy() {

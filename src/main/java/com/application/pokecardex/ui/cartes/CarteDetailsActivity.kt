@@ -36,7 +36,7 @@ class CarteDetailsActivity : ViewBindingActivity<CartePagerBinding>() {
         super.onCreate(savedInstanceState)
 
         val appComponent = (application as AnalyticsApplication).appComponent
-        appComponent.injectCarteDetailsActivity(this@CarteDetailsActivity)
+        appComponent.inject(this@CarteDetailsActivity)
 
         purchaseViewModel =
             ViewModelProvider(this, purchaseViewModelFactory).get(PurchaseViewModel::class.java)

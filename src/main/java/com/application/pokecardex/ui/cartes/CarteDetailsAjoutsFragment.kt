@@ -60,7 +60,7 @@ class CarteDetailsAjoutsFragment :
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity?.application as AnalyticsApplication).appComponent.injectCarteDetailsAjoutsFragment(this)
+        (activity?.application as AnalyticsApplication).appComponent.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -73,7 +73,7 @@ class CarteDetailsFragment : ViewBindingFragment<CarteDetailsBinding>(), ImageLo
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity?.application as AnalyticsApplication).appComponent.injectCarteDetailsFragment(this)
+        (activity?.application as AnalyticsApplication).appComponent.inject(this)
     }
 
     override fun onDestroyView() {

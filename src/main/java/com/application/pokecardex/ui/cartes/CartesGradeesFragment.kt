@@ -82,7 +82,7 @@ class CartesGradeesFragment : ViewBindingFragment<ListeCartesGradeesLayoutBindin
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        (activity?.application as AnalyticsApplication).appComponent.injectCartesGradeesFragment(
+        (activity?.application as AnalyticsApplication).appComponent.inject(
             this
         )
 

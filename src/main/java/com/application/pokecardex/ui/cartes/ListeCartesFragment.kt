@@ -323,7 +323,7 @@ class ListeCartesFragment : ViewBindingFragment<ListeCartesLayoutBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity?.application as AnalyticsApplication).appComponent.injectListeCartesFragment(this)
+        (activity?.application as AnalyticsApplication).appComponent.inject(this)
         // A saved id takes precedence over the arguments. Without a saved state, requireArguments
         // throws if the fragment was not built through newInstance.
         serieId = savedInstanceState?.getInt(ARGS_ID_SERIE) ?: requireArguments().getInt(ARGS_ID_SERIE)

@@ -190,7 +190,7 @@ class RechercheFragment : ViewBindingFragment<RechercheLayoutBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity?.application as AnalyticsApplication).appComponent.injectRechercheFragment(this)
+        (activity?.application as AnalyticsApplication).appComponent.inject(this)
         setHasOptionsMenu(true)
 
         val intentArgs = savedInstanceState?.getString("RECHERCHE_ARG")

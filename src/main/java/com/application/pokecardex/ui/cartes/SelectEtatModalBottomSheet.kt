@@ -24,7 +24,7 @@ class SelectEtatModalBottomSheet : ViewBindingBottomSheet<ModalBottomSheetSelect
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity?.application as AnalyticsApplication).appComponent.injectSelectEtatModalBottomSheet(this)
+        (activity?.application as AnalyticsApplication).appComponent.inject(this)
     }
 
     override fun onDestroy() {

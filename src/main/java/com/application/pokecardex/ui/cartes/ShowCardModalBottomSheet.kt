@@ -28,7 +28,7 @@ class ShowCardModalBottomSheet : ViewBindingBottomSheet<ModalBottomSheetShowCart
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity?.application as AnalyticsApplication).appComponent.injectShowCardModalBottomSheet(this)
+        (activity?.application as AnalyticsApplication).appComponent.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

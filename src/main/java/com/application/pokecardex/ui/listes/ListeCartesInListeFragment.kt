@@ -483,7 +483,7 @@ class ListeCartesInListeFragment : ViewBindingFragment<ListeCartesInListeLayoutB
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity?.application as AnalyticsApplication).appComponent.injectListeCartesInListeFragment(this)
+        (activity?.application as AnalyticsApplication).appComponent.inject(this)
         // A saved id takes precedence over the arguments. requireArguments throws if the fragment
         // was built without arguments.
         listeId =

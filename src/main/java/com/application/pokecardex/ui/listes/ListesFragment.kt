@@ -76,7 +76,7 @@ class ListesFragment : ViewBindingFragment<ListSeriesDetailsBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity?.application as AnalyticsApplication).appComponent.injectListesFragment(this)
+        (activity?.application as AnalyticsApplication).appComponent.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -59,7 +59,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val purchaseViewModel = ViewModelProvider(this, purchaseViewModelFactory)[PurchaseViewModel::class.java]
-        purchaseViewModel.proStatusLiveData.observe(viewLifecycleOwner) { isPro ->
+        purchaseViewModel.getProStatusLiveData().observe(viewLifecycleOwner) { isPro ->
             showPremiumPreferences(!isPro)
         }
     }

@@ -59,7 +59,7 @@ class AddCardFastModalBottomSheet : ViewBindingBottomSheet<ModalBottomSheetAjout
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity?.application as AnalyticsApplication).appComponent.injectAddCardFastModalBottomSheet(this)
+        (activity?.application as AnalyticsApplication).appComponent.inject(this)
         // If the argument is missing, the card id becomes 0 and both queries run with it.
         cardId = arguments?.getInt("KEY_CARD_ID") ?: 0
     }

@@ -96,7 +96,7 @@ class AddGlobalModalBottomSheet : ViewBindingBottomSheet<ModalBottomSheetAddGlob
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity?.application as AnalyticsApplication).appComponent.injectAddGlobalModalBottomSheet(this)
+        (activity?.application as AnalyticsApplication).appComponent.inject(this)
         // A missing key yields 0, which the rest of the class treats as card mode.
         serieId = arguments?.getInt("KEY_SERIE_ID") ?: 0
         cardIds = arguments?.getIntegerArrayList("KEY_CARD_IDS") ?: arrayListOf()

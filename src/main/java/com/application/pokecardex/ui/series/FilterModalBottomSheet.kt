@@ -99,7 +99,7 @@ class FilterModalBottomSheet : ViewBindingBottomSheet<ModalBottomSheetFiltersBin
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity?.application as AnalyticsApplication).appComponent.injectFilterModalBottomSheet(this)
+        (activity?.application as AnalyticsApplication).appComponent.inject(this)
 
         // Without arguments serieId falls back to 0, and the rarity query below runs with that
         // value.

@@ -30,7 +30,7 @@ class GrilleSeriesFragment : BaseSerieFragment<GridSeriesLayoutBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity?.application as AnalyticsApplication).appComponent.injectGrilleSeriesFragment(this)
+        (activity?.application as AnalyticsApplication).appComponent.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -43,7 +43,7 @@ class ListeSeriesFragment : BaseSerieFragment<ListSeriesDetailsBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity?.application as AnalyticsApplication).appComponent.injectListeSeriesFragment(this)
+        (activity?.application as AnalyticsApplication).appComponent.inject(this)
 
     }
 

@@ -48,7 +48,7 @@ class RemoveCardsModalBottomSheet : ViewBindingBottomSheet<ModalBottomSheetDelet
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity?.application as AnalyticsApplication).appComponent.injectRemoveCardsModalBottomSheet(this)
+        (activity?.application as AnalyticsApplication).appComponent.inject(this)
         // Missing arguments yield an empty id list instead of a failure.
         cardIds = arguments?.getIntegerArrayList(KEY_CARD_IDS) ?: arrayListOf()
     }

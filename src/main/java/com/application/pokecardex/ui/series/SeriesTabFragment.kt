@@ -18,7 +18,7 @@ class SeriesTabFragment : ViewBindingFragment<TabSeriesBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity?.application as AnalyticsApplication).appComponent.injectSeriesTabFragment(this)
+        (activity?.application as AnalyticsApplication).appComponent.inject(this)
 
     }
 

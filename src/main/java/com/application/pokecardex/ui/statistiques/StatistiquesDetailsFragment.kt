@@ -50,7 +50,7 @@ class StatistiquesDetailsFragment : ViewBindingFragment<StatistiqueDetailBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity?.application as AnalyticsApplication).appComponent.injectStatistiquesDetailsFragment(this)
+        (activity?.application as AnalyticsApplication).appComponent.inject(this)
         // Missing arguments or key fall back to 0, which onViewCreated treats as "show the whole
         // category" rather than a single serie.
         serieId = arguments?.getInt(Const.serieIdKey) ?: 0

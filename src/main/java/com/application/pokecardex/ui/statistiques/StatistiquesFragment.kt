@@ -69,7 +69,7 @@ class StatistiquesFragment : ViewBindingFragment<StatistiquesFragmentBinding>() 
         super.onCreate(savedInstanceState)
         // The options menu must be enabled for onPrepareOptionsMenu to be called.
         setHasOptionsMenu(true)
-        (activity?.application as AnalyticsApplication).appComponent.injectStatistiquesFragment(this)
+        (activity?.application as AnalyticsApplication).appComponent.inject(this)
     }
 
     override fun onPrepareOptionsMenu(menu: Menu) {

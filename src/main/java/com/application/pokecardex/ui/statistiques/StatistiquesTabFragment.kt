@@ -47,7 +47,7 @@ class StatistiquesTabFragment : ViewBindingFragment<TabSeriesBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity?.application as AnalyticsApplication).appComponent.injectStatistiquesTabFragment(this)
+        (activity?.application as AnalyticsApplication).appComponent.inject(this)
     }
 
 

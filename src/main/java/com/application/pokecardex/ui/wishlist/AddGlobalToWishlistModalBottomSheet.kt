@@ -75,7 +75,7 @@ class AddGlobalToWishlistModalBottomSheet : ViewBindingBottomSheet<ModalBottomSh
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        (activity?.application as AnalyticsApplication).appComponent.injectAddGlobalToWishlistModalBottomSheet(this)
+        (activity?.application as AnalyticsApplication).appComponent.inject(this)
 
         // A missing argument yields an empty list, so saving then adds no cards.
         cardIds = arguments?.getIntegerArrayList(KEY_CARD_IDS) ?: arrayListOf()

@@ -78,7 +78,7 @@ class AddToWishlistModalBottomSheet : ViewBindingBottomSheet<ModalBottomSheetAjo
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity?.application as AnalyticsApplication).appComponent.injectAddToWishlistModalBottomSheet(this)
+        (activity?.application as AnalyticsApplication).appComponent.inject(this)
         cardId = arguments?.getInt(KEY_CARD_ID) ?: 0
     }
 

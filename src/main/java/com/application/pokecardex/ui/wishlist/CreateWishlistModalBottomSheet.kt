@@ -47,7 +47,7 @@ class CreateWishlistModalBottomSheet : ViewBindingBottomSheet<ModalBottomSheetCr
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity?.application as AnalyticsApplication).appComponent.injectCreateWishlistModalBottomSheet(this)
+        (activity?.application as AnalyticsApplication).appComponent.inject(this)
     }
 
     override fun onDestroy() {

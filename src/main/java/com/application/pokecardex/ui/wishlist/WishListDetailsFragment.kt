@@ -152,7 +152,7 @@ class WishListDetailsFragment : ViewBindingFragment<WishlistDetailsLayoutBinding
         // Needs the fragment attached to an activity whose application is AnalyticsApplication,
         // otherwise the cast throws; injection must run before any injected field is used.
         val app = activity?.application as AnalyticsApplication
-        app.appComponent.injectWishListDetailsFragment(this)
+        app.appComponent.inject(this)
 
         // Null arguments give 1L, but a bundle without the key gives 0L, which Bundle.getLong
         // returns for missing keys.

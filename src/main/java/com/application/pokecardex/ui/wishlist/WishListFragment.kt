@@ -60,7 +60,7 @@ class WishListFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         (activity?.application as AnalyticsApplication)
-                .appComponent.injectWishListFragment(this)
+                .appComponent.inject(this)
         // Without arguments the fragment falls back to the non-premium layout with the buy button.
         this.premium = arguments?.getBoolean(EXTRA_PREMIUM) ?: false
         if (this.premium) {
