@@ -34,7 +34,11 @@ public final class Const {
     public static final String PREF_USER_ID = "ID";
     public static final String PREF_SYNC_REQUIRED = "PREFERENCE_SYNC_REQUIRED";
     public static final String PREF_WORLD_SYNCHRONIZED = "PREFERENCE_WORLD_SYNCHRONIZED";
-    public static final String PREF_JAPAN_SYNCHRONIZED = "PREFERENCE_JAPAN_SYNCHRONIZED";
+    /**
+     * Same stored value as japanUpdateKey: a finished synchronisation completes the update, so the
+     * main screen stops sending the user to the update screen.
+     */
+    public static final String PREF_JAPAN_SYNCHRONIZED = "PREFERENCE_JAPAN_UPDATE";
     public static final String PREF_LISTS_SYNCHRONIZED = "PREFERENCE_LISTS_SYNCHRONIZED";
     /**
      * Version code of the last rarity update of the synchronisation (145 once done).
