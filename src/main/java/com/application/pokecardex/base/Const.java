@@ -27,7 +27,11 @@ public final class Const {
     public static String serieIdKey = "ID_SERIE";
 
     /*  synchronisation (SynchronizationActivity) */
-    public static final String PREF_IS_SYNCHRONIZED = "PREFERENCE_IS_SYNCHRONIZED";
+    /**
+     * Same stored value as connexionKey: a finished synchronisation (after a login or as a guest)
+     * opens the session, so the main screen stops sending the user to the login screen.
+     */
+    public static final String PREF_IS_SYNCHRONIZED = "CONNEXION";
     /**
      * Same stored value as idKey: -1 is the guest.
      */

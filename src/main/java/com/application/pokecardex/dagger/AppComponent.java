@@ -49,7 +49,7 @@ import dagger.Component;
 import javax.inject.Singleton;
 
 @Singleton
-@Component
+@Component(modules = {ApplicationModule.class, DatabaseModule.class, EnvModule.class, NavigationModule.class, PreferencesModule.class})
 public interface AppComponent {
 
     void inject(MainActivity mainActivity);

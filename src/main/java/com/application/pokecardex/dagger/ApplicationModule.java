@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import dagger.Module;
+import dagger.Provides;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.GlobalScope;
@@ -27,6 +28,7 @@ public class ApplicationModule {
         this.application = application;
     }
     
+    @Provides
     public Application provideApplication() {
         return application;
     }
@@ -35,6 +37,7 @@ public class ApplicationModule {
      * Returns the Application itself, so the Context handed out lives as long as the process,
      * never an activity.
      */
+    @Provides
     public Context provideContext() {
         return application;
     }
@@ -42,6 +45,7 @@ public class ApplicationModule {
     /**
      * A new Gson instance is built on every call unless the caller caches it.
      */
+    @Provides
     public Gson provideGson() {
         return new GsonBuilder().create();
     }
@@ -50,6 +54,7 @@ public class ApplicationModule {
      * Passes null for the last two arguments and the known SKU list from BillingRepository; the
      * shared instance comes from getInstance rather than a constructor.
      */
+    @Provides
     public BillingDataSource provideBillingDataSource(Application application, PreferencesManager preferencesManager, PurchaseAPI purchaseAPI, CoroutineScope coroutineScope) {
         return BillingDataSource.getInstance(application, preferencesManager, purchaseAPI, coroutineScope, BillingRepository.Companion.getKnownSkus(), null, null);
     }
@@ -57,6 +62,7 @@ public class ApplicationModule {
     /**
      * GlobalScope is never cancelled, so coroutines started in it outlive any screen.
      */
+    @Provides
     public CoroutineScope provideGlobalScope() {
         return GlobalScope.INSTANCE;
     }

@@ -11,6 +11,7 @@ import com.application.pokecardex.networking.WebServiceHost;
 import com.google.gson.Gson;
 
 import dagger.Module;
+import dagger.Provides;
 
 import java.util.concurrent.TimeUnit;
 
@@ -32,10 +33,12 @@ public class EnvModule {
      * Retrofit generates the PurchaseAPI implementation from its annotated interface, using the
      * shared base URL and converters.
      */
+    @Provides
     public PurchaseAPI p(Retrofit retrofit) {
         return retrofit.create(PurchaseAPI.class);
     }
 
+    @Provides
     public PokecardexAPI pokecardexAPI(Retrofit retrofit) {
         return retrofit.create(PokecardexAPI.class);
     }
@@ -43,6 +46,7 @@ public class EnvModule {
     /**
      * HEADERS level logs request and response lines plus headers but never bodies.
      */
+    @Provides
     public HttpLoggingInterceptor provideHttpLoggingInterceptor() {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
@@ -52,6 +56,7 @@ public class EnvModule {
     /**
      * The connect and read timeouts are 60 seconds and 3 minutes.
      */
+    @Provides
     public OkHttpClient provideOkHTTPclient(HttpLoggingInterceptor interceptor) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
             builder.connectTimeout(60L, TimeUnit.SECONDS).readTimeout(3L, TimeUnit.MINUTES);
@@ -62,6 +67,7 @@ public class EnvModule {
      * All relative endpoint paths resolve against this single base URL; Gson handles JSON and the
      * RxJava2 adapter lets calls return Rx types.
      */
+    @Provides
     public Retrofit provideRetrofit(OkHttpClient client, Gson gson) {
         return new Retrofit.Builder().client(client)
                 .baseUrl(WebServiceHost.baseUrl("https://www.tradingcards.example")).addConverterFactory(GsonConverterFactory.create(gson))
@@ -73,6 +79,7 @@ public class EnvModule {
      * A new ServiceAPI is built on every call; this module does not make it a single shared
      * instance.
      */
+    @Provides
     public ServiceAPI providesService(PokecardexAPI api, Context context, SharedPreferences sharedPreferences, PreferencesManager preferencesManager) {
         return new ServiceAPI(api, context, sharedPreferences, preferencesManager);
     }

@@ -51,7 +51,7 @@ class SelectionRaretesActivity : ViewBindingActivity<SelectRaritiesLayoutBinding
                             dispatchCheckboxChange(rareteId, isSelected)
                         }
                     }
-                    selectedCount = raretes.size - 1
+                    selectedCount = raretes.size
                 }).addTo(disposables)
     }
 

@@ -2,6 +2,8 @@ package com.application.pokecardex.ui.series
 
 import android.content.SharedPreferences
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.viewbinding.ViewBinding
@@ -64,6 +66,16 @@ abstract class BaseSerieFragment<VB : ViewBinding> : ViewBindingFragment<VB>() {
     abstract fun hideProgress()
 
     abstract fun setupAdapter()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
+    }
+
+    /** The list / grid choice, which MainActivity.onOptionsItemSelected handles. */
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.toolbar_series, menu)
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

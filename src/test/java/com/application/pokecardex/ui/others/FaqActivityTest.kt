@@ -1,0 +1,42 @@
+package com.application.pokecardex.ui.others
+
+import android.os.Looper
+import android.widget.ListView
+import android.widget.TextView
+import com.application.pokecardex.R
+import com.application.pokecardex.Screens
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class FaqActivityTest {
+
+    @Test
+    fun theFaqListsItsQuestionsAndAQuestionOpensItsAnswer() {
+        val activity = Robolectric.buildActivity(FaqActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val questions = activity.resources.getStringArray(R.array.faq)
+        val subtitles = activity.resources.getStringArray(R.array.faq_subtitles)
+        assertEquals(questions.zip(subtitles).flatMap { it.toList() }, Screens.texts(activity.findViewById(R.id.faq)))
+
+        val faq = activity.findViewById<ListView>(R.id.faq)
+        faq.performItemClick(faq.getChildAt(0), 0, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNotNull(activity.findViewById<TextView>(R.id.link))
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(activity.findViewById(R.id.faq))
+    }
+
+    @Test
+    fun aboutShowsTheAppVersion() {
+        val activity = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+        assertEquals("1.0", activity.findViewById<TextView>(R.id.version).text.toString())
+    }
+}
