@@ -89,13 +89,6 @@ class DownloadScanWork(private val appContext: Context, workerParams: WorkerPara
         val db: AppDatabase = if (japaneseOnly)
             Room.databaseBuilder(appContext, AppDatabase::class.java, "pokecardex-database-japan").build() else Room.databaseBuilder(appContext, AppDatabase::class.java, "pokecardex-database").build()
         val seriesDao = db.seriesDao()
-        // The series lookup runs asynchronously on the io scheduler, so the download may still be
-        // running after doWork returns; a lookup error is ignored.
-        seriesDao.getById(serieId).subscribeOn(Schedulers.io()).subscribeBy(onSuccess = { serie ->
-            downloadSerie(serie)
-        }, onError = {
-            //Do nothing
-        })
 
         // The channel must exist before a notification is posted on it on API 26 and later.
         createNotificationChannel2()
@@ -116,6 +109,14 @@ class DownloadScanWork(private val appContext: Context, workerParams: WorkerPara
         notificationBuilder?.let { builder ->
             notificationManager?.notify(0, builder.build())
         }
+        // The series lookup runs asynchronously on the io scheduler, so the download may still be
+        // running after doWork returns; it starts once the notification it updates exists. A
+        // lookup error is ignored.
+        seriesDao.getById(serieId).subscribeOn(Schedulers.io()).subscribeBy(onSuccess = { serie ->
+            downloadSerie(serie)
+        }, onError = {
+            //Do nothing
+        })
         return Result.success()
     }
 
