@@ -45,9 +45,10 @@ public final class Const {
     public static final String PREF_JAPAN_SYNCHRONIZED = "PREFERENCE_JAPAN_UPDATE";
     public static final String PREF_LISTS_SYNCHRONIZED = "PREFERENCE_LISTS_SYNCHRONIZED";
     /**
-     * Version code of the last rarity update of the synchronisation (145 once done).
+     * Same stored value as appVersionKey: the version of the last rarity update (145 once done),
+     * which the synchronisation and the main screen both check.
      */
-    public static final String PREF_VERSION_CODE = "PREFERENCE_VERSION_CODE";
+    public static final String PREF_VERSION_CODE = "PREFERENCE_APP_VERSION";
     public static final String PREF_PASSWORD = "PASSWORD";
 
     /**

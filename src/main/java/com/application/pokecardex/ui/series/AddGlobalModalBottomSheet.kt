@@ -259,9 +259,9 @@ class AddGlobalModalBottomSheet : ViewBindingBottomSheet<ModalBottomSheetAddGlob
 
         binding?.spinnerLangue?.adapter = languesAdapter
 
-        // With the English-only preference, position 4 is preselected and the spinner is hidden.
-        // onConfirmClick still reads that position, so item 4 of R.array.langues is the language
-        // that gets stored.
+        // With the language locked (Japan zone), position 4 (Japanese) is preselected and the
+        // spinner is hidden. onConfirmClick still reads that position, so item 4 of R.array.langues
+        // is the language that gets stored.
         if (preferencesManager.isOnlyEnglish()) {
             binding?.spinnerLangue?.setSelection(4)
             binding?.spinnerLangue?.isEnabled = false

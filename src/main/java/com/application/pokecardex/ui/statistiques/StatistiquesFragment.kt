@@ -140,7 +140,11 @@ class StatistiquesFragment : ViewBindingFragment<StatistiquesFragmentBinding>() 
                     totalCardsSeries,
                     false,
                     SerieCategory.PRIMARY,
-                    0L)
+                    0L).apply {
+                    // The counts shown are the ones StatsManager fills on the real series.
+                    nbCardsOwned = totalOwnedSeries
+                    nbCardsActivated = totalCardsSeries
+                }
 
                 // Prepends a synthetic "Collection" bloc, always expanded, whose only series is
                 // the "Total" row, so the summary sits above every real bloc.
