@@ -1,11 +1,13 @@
 package com.application.pokecardex.ui.wishlist
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.ImageView
+import android.widget.Spinner
 import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintSet
@@ -126,51 +128,8 @@ class AddGlobalToWishlistModalBottomSheet : ViewBindingBottomSheet<ModalBottomSh
                         // with wishlist indexes when onSaveClick reads them.
                         wishlists.clear()
                         wishlists.addAll(wishlistList)
-                        if (wishlistList.isNotEmpty()) {
-                            val adapter = ArrayAdapter(
-                                requireContext(),
-                                android.R.layout.simple_spinner_item,
-                                wishlistList.map { it.name }
-                            ).apply {
-                                setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-                            }
-                            binding?.modalBottomSheetSelectWishlist?.adapter = adapter
-
-                            // Try to restore the last selected wishlist
-                            val lastSelectedId = preferencesManager.getSelectedWishlistId()
-                            val savedIndex = wishlistList.indexOfFirst { it.idWishlist == lastSelectedId }
-                            // If saved wishlist not found, default to first one
-                            val defaultIndex = if (savedIndex != -1) savedIndex else 0
-
-                            // On the first emission the saved or first wishlist is selected; any
-                            // later emission is taken as a wishlist just created from this sheet
-                            // and selects the last entry, which assumes the repository lists the
-                            // newest wishlist last.
-                            if (wishlistsLoaded) {
-                                binding?.modalBottomSheetSelectWishlist?.setSelection(wishlistList.size - 1)
-                            } else {
-                                binding?.modalBottomSheetSelectWishlist?.setSelection(defaultIndex)
-                            }
-                            // Must be set after the selection above so that only the first
-                            // emission uses the saved preference.
-                            wishlistsLoaded = true
-                            binding?.modalBottomSheetSelectWishlist?.isEnabled = true
-                            binding?.validate?.isEnabled = true
-                        } else {
-                            // With no wishlists the spinner shows a single placeholder and both it
-                            // and validate are disabled, so onSaveClick cannot run against an
-                            // empty list.
-                            val adapter = ArrayAdapter(
-                                requireContext(),
-                                android.R.layout.simple_spinner_item,
-                                listOf(getString(R.string.create_wishlist))
-                            ).apply {
-                                setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-                            }
-                            binding?.modalBottomSheetSelectWishlist?.adapter = adapter
-                            binding?.modalBottomSheetSelectWishlist?.isEnabled = false
-                            binding?.validate?.isEnabled = false
-                        }
+                        wishlistsLoaded = showWishlists(requireContext(), binding?.modalBottomSheetSelectWishlist,
+                            binding?.validate, wishlistList, preferencesManager, wishlistsLoaded)
                     }
                 }
             )
@@ -347,4 +306,55 @@ class AddGlobalToWishlistModalBottomSheet : ViewBindingBottomSheet<ModalBottomSh
             return sheet
         }
     }
+}
+
+/**
+ * Shows the wishlists in a sheet's spinner (this sheet's and AddToWishlistModalBottomSheet's) and
+ * returns whether they are loaded: only the first emission uses the saved preference.
+ */
+internal fun showWishlists(context: Context, spinner: Spinner?, validate: View?, wishlistList: List<WishListResume>,
+                           preferencesManager: PreferencesManager, wishlistsLoaded: Boolean): Boolean {
+    if (wishlistList.isNotEmpty()) {
+        val adapter = ArrayAdapter(
+            context,
+            android.R.layout.simple_spinner_item,
+            wishlistList.map { it.name }
+        ).apply {
+            setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        }
+        spinner?.adapter = adapter
+
+        // Try to restore the last selected wishlist
+        val lastSelectedId = preferencesManager.getSelectedWishlistId()
+        val savedIndex = wishlistList.indexOfFirst { it.idWishlist == lastSelectedId }
+        // If saved wishlist not found, default to first one
+        val defaultIndex = if (savedIndex != -1) savedIndex else 0
+
+        // On the first emission the saved or first wishlist is selected; any
+        // later emission is taken as a wishlist just created from this sheet
+        // and selects the last entry, which assumes the repository lists the
+        // newest wishlist last.
+        if (wishlistsLoaded) {
+            spinner?.setSelection(wishlistList.size - 1)
+        } else {
+            spinner?.setSelection(defaultIndex)
+        }
+        spinner?.isEnabled = true
+        validate?.isEnabled = true
+    } else {
+        // With no wishlists the spinner shows a single placeholder and both it
+        // and validate are disabled, so onSaveClick cannot run against an
+        // empty list.
+        val adapter = ArrayAdapter(
+            context,
+            android.R.layout.simple_spinner_item,
+            listOf(context.getString(R.string.create_wishlist))
+        ).apply {
+            setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        }
+        spinner?.adapter = adapter
+        spinner?.isEnabled = false
+        validate?.isEnabled = false
+    }
+    return wishlistsLoaded || wishlistList.isNotEmpty()
 }

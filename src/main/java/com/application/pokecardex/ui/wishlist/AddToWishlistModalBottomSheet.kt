@@ -114,40 +114,8 @@ class AddToWishlistModalBottomSheet : ViewBindingBottomSheet<ModalBottomSheetAjo
                     if (isAdded) {
                         wishlists.clear()
                         wishlists.addAll(wishlistList)
-                        if (wishlistList.isNotEmpty()) {
-                            val adapter = ArrayAdapter(
-                                requireContext(),
-                                android.R.layout.simple_spinner_item,
-                                wishlistList.map { it.name }
-                            ).apply {
-                                setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-                            }
-                            binding?.modalBottomSheetSelectWishlist?.adapter = adapter
-
-                            val lastSelectedId = preferencesManager.getSelectedWishlistId()
-                            val savedIndex = wishlistList.indexOfFirst { it.idWishlist == lastSelectedId }
-                            val defaultIndex = if (savedIndex != -1) savedIndex else 0
-
-                            if (wishlistsLoaded) {
-                                binding?.modalBottomSheetSelectWishlist?.setSelection(wishlistList.size - 1)
-                            } else {
-                                binding?.modalBottomSheetSelectWishlist?.setSelection(defaultIndex)
-                            }
-                            wishlistsLoaded = true
-                            binding?.modalBottomSheetSelectWishlist?.isEnabled = true
-                            binding?.validate?.isEnabled = true
-                        } else {
-                            val adapter = ArrayAdapter(
-                                requireContext(),
-                                android.R.layout.simple_spinner_item,
-                                listOf(getString(R.string.create_wishlist))
-                            ).apply {
-                                setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-                            }
-                            binding?.modalBottomSheetSelectWishlist?.adapter = adapter
-                            binding?.modalBottomSheetSelectWishlist?.isEnabled = false
-                            binding?.validate?.isEnabled = false
-                        }
+                        wishlistsLoaded = showWishlists(requireContext(), binding?.modalBottomSheetSelectWishlist,
+                            binding?.validate, wishlistList, preferencesManager, wishlistsLoaded)
                     }
                 }
             )
