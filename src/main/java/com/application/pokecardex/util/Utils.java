@@ -105,13 +105,14 @@ public final class Utils {
 
     // ---- Language ----
 
-    /** Language code of the app: the language setting, else the device's (e.g. "fr"). */
+    /** Language code of the app: the language setting, else (unset or "system") the device's (e.g. "fr"). */
     public static String getAppLanguage(Context context) {
         String deviceLanguage = Locale.getDefault().getLanguage();
         if (context == null) {
             return deviceLanguage;
         }
-        return PreferenceManager.getDefaultSharedPreferences(context).getString(PREF_LANGUAGE, deviceLanguage);
+        String language = PreferenceManager.getDefaultSharedPreferences(context).getString(PREF_LANGUAGE, deviceLanguage);
+        return "system".equals(language) ? deviceLanguage : language;
     }
 
     public static boolean isFrench(Context context) {

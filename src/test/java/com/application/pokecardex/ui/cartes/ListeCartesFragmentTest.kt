@@ -13,6 +13,7 @@ import com.application.pokecardex.database.entity.AjoutEntity
 import com.application.pokecardex.ui.*
 import com.application.pokecardex.ui.cartes.adapter.CartesPicturesAdapter
 import com.application.pokecardex.ui.series.AddCardModalBottomSheet
+import com.application.pokecardex.ui.series.AddGlobalModalBottomSheet
 import com.application.pokecardex.ui.series.FilterModalBottomSheet
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -79,7 +80,20 @@ class ListeCartesFragmentTest : GuestTest() {
 
         // A version printed only in English is added in English whatever language is chosen.
         main.addFirstCard("1st Edition") { it.findViewById<Spinner>(R.id.modal_bottom_sheet_langue).choose("French") }
-        assertEquals(AjoutEntity(2, 1, 3, 1, 2, 1, -1), stored().last())
+        assertEquals(AjoutEntity(2, 1, 6, 1, 2, 1, -1), stored().last())
+    }
+
+    @Test
+    fun theAddGlobalSheetStoresEveryCardOfTheVersionInTheConditionChosen() {
+        val main = main()
+        main.dawn()
+        main.menu(R.id.action_add_global)
+        val sheet = main.shown<AddGlobalModalBottomSheet>("AddGlobalModalBotto").requireView()
+        waitFor { sheet.findViewById<Spinner>(R.id.spinner_version).takeIf { it.count == 3 } }
+        sheet.findViewById<Spinner>(R.id.spinner_condition).choose("Near mint")
+        sheet.findViewById<View>(R.id.button_add).performClick()
+        waitFor { main.supportFragmentManager.findFragmentByTag("AddGlobalModalBotto") == null }
+        assertEquals((1..6).map { listOf(it, 1, 6) }, stored().map { listOf(it.idCard, it.idVersion, it.idEtat) }.sortedBy { it[0] })
     }
 
     @Test

@@ -76,9 +76,11 @@ class WishListFragmentTest : GuestTest() {
         }
 
         act("Emberling", R.id.modal_bottom_sheet_action_add_collection)
-        main.shown<SelectEtatModalBottomSheet>("SelectEtatModalBottomSheet").requireView().findViewById<View>(R.id.validate_button).performClick()
+        val etat = main.shown<SelectEtatModalBottomSheet>("SelectEtatModalBottomSheet").requireView()
+        etat.findViewById<Spinner>(R.id.etat_spinner).run { setSelection((0 until count).first { getItemAtPosition(it) == "Excellent" }) }
+        etat.findViewById<View>(R.id.validate_button).performClick()
         assertEquals(listOf("2/6", "Dropling"), main.list(R.id.wishlist_cartes, 1).texts().take(2))
-        assertEquals(listOf(AjoutEntity(1, 1, 1, 1, 2, 1, -1)), stored())
+        assertEquals(listOf(AjoutEntity(1, 1, 1, 2, 2, 1, -1)), stored())
 
         main.menu(R.id.action_stop_selection)
         act("Dropling", R.id.modal_bottom_sheet_action_remove_wishlist)
