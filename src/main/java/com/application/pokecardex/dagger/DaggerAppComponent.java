@@ -827,7 +827,8 @@ public final class DaggerAppComponent implements AppComponent {
         UpdateAppliActivity_MembersInjector.create(
             sharedPreferencesProvider,
             worldSynchronizationManagerProvider,
-            preferencesManagerProvider);
+            preferencesManagerProvider,
+            selectionRaretesRepositoryProvider);
     this.settingsFragmentInjector =
         SettingsFragment_MembersInjector.create(
             sharedPreferencesProvider, preferencesManagerProvider, purchaseViewModelFactoryProvider);

@@ -9,6 +9,7 @@ import com.application.pokecardex.R
 import com.application.pokecardex.base.Const
 import com.application.pokecardex.base.ViewBindingActivity
 import com.application.pokecardex.database.WorldSynchronizationManager
+import com.application.pokecardex.database.repository.SelectionRaretesRepository
 import com.application.pokecardex.databinding.UpdateAppliBinding
 import com.application.pokecardex.managers.PreferencesManager
 import com.application.pokecardex.util.AnalyticsApplication
@@ -25,6 +26,7 @@ class UpdateAppliActivity : ViewBindingActivity<UpdateAppliBinding>() {
 
     @Inject lateinit var preferencesManager: PreferencesManager
     @Inject internal lateinit var synchronizationManager: WorldSynchronizationManager
+    @Inject lateinit var selectionRaretesRepository: SelectionRaretesRepository
 
     @SuppressLint("CheckResult")
     private fun onUpdateClick(view: View?) {
@@ -38,8 +40,10 @@ class UpdateAppliActivity : ViewBindingActivity<UpdateAppliBinding>() {
             // tap does nothing.
             if (!preferences.getBoolean(Const.roomUpdateKey, false))
                 // Migration runs on a background scheduler and its result is observed on the main
-                // thread, so the sync is launched from the UI thread.
+                // thread, so the sync is launched from the UI thread. The old database had no
+                // rarity selection: every rarity of both zones is counted, as after a login.
                 synchronizationManager.migrateOldDatabase()
+                        .andThen(selectionRaretesRepository.insertAllRaretes())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { performUpdate() }

@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 
 import com.application.pokecardex.base.BaseActivity_MembersInjector;
 import com.application.pokecardex.database.WorldSynchronizationManager;
+import com.application.pokecardex.database.repository.SelectionRaretesRepository;
 import com.application.pokecardex.managers.PreferencesManager;
 
 import dagger.MembersInjector;
@@ -12,7 +13,7 @@ import javax.inject.Provider;
 
 /**
  * Fills an UpdateAppliActivity with the base preferences plus the world sync and preferences
- * managers.
+ * managers and the rarity selection.
  */
 public final class UpdateAppliActivity_MembersInjector
         implements MembersInjector<UpdateAppliActivity> {
@@ -22,19 +23,25 @@ public final class UpdateAppliActivity_MembersInjector
 
     public final Provider<PreferencesManager> preferencesManagerProvider;
 
+    public final Provider<SelectionRaretesRepository> selectionRaretesRepositoryProvider;
+
     public UpdateAppliActivity_MembersInjector(Provider<SharedPreferences> baseProvider,
             Provider<WorldSynchronizationManager> worldSynchronizationManagerProvider,
-            Provider<PreferencesManager> preferencesManagerProvider) {
+            Provider<PreferencesManager> preferencesManagerProvider,
+            Provider<SelectionRaretesRepository> selectionRaretesRepositoryProvider) {
         this.baseProvider = baseProvider;
         this.worldSynchronizationManagerProvider = worldSynchronizationManagerProvider;
         this.preferencesManagerProvider = preferencesManagerProvider;
+        this.selectionRaretesRepositoryProvider = selectionRaretesRepositoryProvider;
     }
 
     public static MembersInjector<UpdateAppliActivity> create(
             Provider<SharedPreferences> baseProvider,
             Provider<WorldSynchronizationManager> worldSynchronizationManagerProvider,
-            Provider<PreferencesManager> preferencesManagerProvider) {
-        return new UpdateAppliActivity_MembersInjector(baseProvider, worldSynchronizationManagerProvider, preferencesManagerProvider);
+            Provider<PreferencesManager> preferencesManagerProvider,
+            Provider<SelectionRaretesRepository> selectionRaretesRepositoryProvider) {
+        return new UpdateAppliActivity_MembersInjector(baseProvider, worldSynchronizationManagerProvider, preferencesManagerProvider,
+                selectionRaretesRepositoryProvider);
     }
 
     @Override
@@ -48,5 +55,6 @@ public final class UpdateAppliActivity_MembersInjector
         BaseActivity_MembersInjector.injectSharedPreferences(instance, baseProvider);
         instance.synchronizationManager = worldSynchronizationManagerProvider.get();
         instance.preferencesManager = preferencesManagerProvider.get();
+        instance.selectionRaretesRepository = selectionRaretesRepositoryProvider.get();
     }
 }
