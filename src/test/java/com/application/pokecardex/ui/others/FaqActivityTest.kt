@@ -7,6 +7,7 @@ import com.application.pokecardex.R
 import com.application.pokecardex.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,15 +29,20 @@ class FaqActivityTest {
         faq.performItemClick(faq.getChildAt(0), 0, 0)
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertNotNull(activity.findViewById<TextView>(R.id.link))
+        // The scans answer and the link it holds.
+        val answer = activity.findViewById<TextView>(R.id.link)
+        assertTrue(answer.text.contains("SD or HD"))
+        assertEquals(listOf("https://www.cardapp.example"), answer.urls.map { it.url })
         activity.onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(activity.findViewById(R.id.faq))
     }
 
     @Test
-    fun aboutShowsTheAppVersion() {
+    fun aboutShowsWhatTheAppIsItsVersionAndItsLinks() {
         val activity = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
         assertEquals("1.0", activity.findViewById<TextView>(R.id.version).text.toString())
+        assertTrue(activity.findViewById<TextView>(R.id.about_text).text.startsWith("Card Collection keeps track"))
+        assertTrue(activity.findViewById<TextView>(R.id.about_links).urls.any { it.url == "https://www.tradingsite.example/legal_android" })
     }
 }
