@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.Spinner
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
@@ -20,6 +21,7 @@ import com.application.pokecardex.database.await
 import com.application.pokecardex.database.entity.AjoutEntity
 import com.application.pokecardex.database.get
 import com.application.pokecardex.ui.home.LoginActivity
+import com.application.pokecardex.ui.series.AddCardModalBottomSheet
 import com.application.pokecardex.ui.others.SynchronizationActivity
 import com.mikepenz.materialdrawer.model.PrimaryDrawerItem
 import com.squareup.picasso.PicassoProvider
@@ -125,6 +127,12 @@ fun FragmentActivity.list(id: Int, count: Int): RecyclerView =
 /** Taps the row (or the clickable view) that shows this text. */
 fun View.tap(text: String) {
     Screens.click(this, text)
+    idle()
+}
+
+/** Selects the spinner entry that shows this text (a language entry by its name). */
+fun Spinner.choose(text: String) {
+    setSelection((0 until count).first { getItemAtPosition(it).let { (it as? AddCardModalBottomSheet.Langue)?.name ?: it.toString() } == text })
     idle()
 }
 

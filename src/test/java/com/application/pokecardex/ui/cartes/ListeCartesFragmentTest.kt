@@ -29,11 +29,6 @@ class ListeCartesFragmentTest : GuestTest() {
         list(R.id.cartes_recycler_view, count)
     }
 
-    private fun Spinner.choose(text: String) {
-        setSelection((0 until count).first { getItemAtPosition(it).let { (it as? AddCardModalBottomSheet.Langue)?.name ?: it.toString() } == text })
-        idle()
-    }
-
     @Test
     fun aSeriesShowsItsCardsItsProgressAndTheDisplayChosen() {
         own(AjoutEntity(0, 1, 1, 1, 2, 1, 1))

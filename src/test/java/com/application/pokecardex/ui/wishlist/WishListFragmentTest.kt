@@ -77,7 +77,7 @@ class WishListFragmentTest : GuestTest() {
 
         act("Emberling", R.id.modal_bottom_sheet_action_add_collection)
         val etat = main.shown<SelectEtatModalBottomSheet>("SelectEtatModalBottomSheet").requireView()
-        etat.findViewById<Spinner>(R.id.etat_spinner).run { setSelection((0 until count).first { getItemAtPosition(it) == "Excellent" }) }
+        etat.findViewById<Spinner>(R.id.etat_spinner).choose("Excellent")
         etat.findViewById<View>(R.id.validate_button).performClick()
         assertEquals(listOf("2/6", "Dropling"), main.list(R.id.wishlist_cartes, 1).texts().take(2))
         assertEquals(listOf(AjoutEntity(1, 1, 1, 2, 2, 1, -1)), stored())
