@@ -98,7 +98,7 @@ abstract class BaseFragment : Fragment() {
         )
             .subscribeOn(Schedulers.io())
             .flatMapCompletable { (ajouts, grades) ->
-                if (ajouts.size + grades.size > 30) {
+                if (ajouts.isNotEmpty() || grades.isNotEmpty()) {
                     serviceAPI.synchronize(
                         ajouts.map { it.toSynchroItem() },
                         grades.map { it.toSynchroItem() },
