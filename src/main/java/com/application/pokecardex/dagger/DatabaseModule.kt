@@ -22,6 +22,8 @@ import com.application.pokecardex.database.dao.WishListDao
 import dagger.Module
 import dagger.Provides
 
+import javax.inject.Named
+
 /**
  * The two Room databases, World and Japan, with the same schema in two files, and their DAOs. The
  * DAO providers only differ by the database the component hands them: a Japan provider must be
@@ -39,6 +41,7 @@ class DatabaseModule {
         Room.databaseBuilder(context, AppDatabase::class.java, "pokecardex-database").build()
 
     @Provides
+    @Named("japan")
     fun providesJapanRoomDatabase(context: Context): AppDatabase =
         Room.databaseBuilder(context, AppDatabase::class.java, "pokecardex-database-japan").build()
 
@@ -82,41 +85,54 @@ class DatabaseModule {
     fun providesWishListDao(appDatabase: AppDatabase): WishListDao = appDatabase.wishListDao()
 
     @Provides
-    fun providesJapanCartesDao(appDatabase: AppDatabase): CartesDao = appDatabase.cartesDao()
+    @Named("japan")
+    fun providesJapanCartesDao(@Named("japan") appDatabase: AppDatabase): CartesDao = appDatabase.cartesDao()
 
     @Provides
-    fun providesJapanSeriesDao(appDatabase: AppDatabase): SeriesDao = appDatabase.seriesDao()
+    @Named("japan")
+    fun providesJapanSeriesDao(@Named("japan") appDatabase: AppDatabase): SeriesDao = appDatabase.seriesDao()
 
     @Provides
-    fun providesJapanAffichageDao(appDatabase: AppDatabase): AffichageSerieDao = appDatabase.affichageSerieDao()
+    @Named("japan")
+    fun providesJapanAffichageDao(@Named("japan") appDatabase: AppDatabase): AffichageSerieDao = appDatabase.affichageSerieDao()
 
     @Provides
-    fun providesJapanBlocsDao(appDatabase: AppDatabase): BlocsDao = appDatabase.blocsDao()
+    @Named("japan")
+    fun providesJapanBlocsDao(@Named("japan") appDatabase: AppDatabase): BlocsDao = appDatabase.blocsDao()
 
     @Provides
-    fun providesJapanVersionsDao(appDatabase: AppDatabase): VersionsDao = appDatabase.versionsDao()
+    @Named("japan")
+    fun providesJapanVersionsDao(@Named("japan") appDatabase: AppDatabase): VersionsDao = appDatabase.versionsDao()
 
     @Provides
-    fun providesJapanSocieteDao(appDatabase: AppDatabase): SocieteDao = appDatabase.societeDao()
+    @Named("japan")
+    fun providesJapanSocieteDao(@Named("japan") appDatabase: AppDatabase): SocieteDao = appDatabase.societeDao()
 
     @Provides
-    fun providesJapanNotationDao(appDatabase: AppDatabase): NotationDao = appDatabase.notationDao()
+    @Named("japan")
+    fun providesJapanNotationDao(@Named("japan") appDatabase: AppDatabase): NotationDao = appDatabase.notationDao()
 
     @Provides
-    fun providesJapanIllustrateursDao(appDatabase: AppDatabase): IllustrateursDao = appDatabase.illustrateursDao()
+    @Named("japan")
+    fun providesJapanIllustrateursDao(@Named("japan") appDatabase: AppDatabase): IllustrateursDao = appDatabase.illustrateursDao()
 
     @Provides
-    fun providesJapanAjoutsDao(appDatabase: AppDatabase): AjoutsDao = appDatabase.ajoutsDao()
+    @Named("japan")
+    fun providesJapanAjoutsDao(@Named("japan") appDatabase: AppDatabase): AjoutsDao = appDatabase.ajoutsDao()
 
     @Provides
-    fun providesJapanAjoutsGradesDao(appDatabase: AppDatabase): AjoutsGradesDao = appDatabase.ajoutsGradesDao()
+    @Named("japan")
+    fun providesJapanAjoutsGradesDao(@Named("japan") appDatabase: AppDatabase): AjoutsGradesDao = appDatabase.ajoutsGradesDao()
 
     @Provides
-    fun providesJapanSelectionRareteDao(appDatabase: AppDatabase): SelectionRareteDao = appDatabase.selectionRareteDao()
+    @Named("japan")
+    fun providesJapanSelectionRareteDao(@Named("japan") appDatabase: AppDatabase): SelectionRareteDao = appDatabase.selectionRareteDao()
 
     @Provides
-    fun providesJapanListesDao(appDatabase: AppDatabase): ListesDao = appDatabase.listesDao()
+    @Named("japan")
+    fun providesJapanListesDao(@Named("japan") appDatabase: AppDatabase): ListesDao = appDatabase.listesDao()
 
     @Provides
-    fun providesJapanWishListDao(appDatabase: AppDatabase): WishListDao = appDatabase.wishListDao()
+    @Named("japan")
+    fun providesJapanWishListDao(@Named("japan") appDatabase: AppDatabase): WishListDao = appDatabase.wishListDao()
 }
