@@ -10,6 +10,8 @@ import com.application.pokecardex.managers.PreferencesManager
 import dagger.Module
 import dagger.Provides
 
+import javax.inject.Named
+
 import io.reactivex.subjects.BehaviorSubject
 
 /**
@@ -44,6 +46,7 @@ class PreferencesModule {
      * the other.
      */
     @Provides
+    @Named("appSharedPreferences")
     fun appSharedPreferences(context: Context): SharedPreferences {
         // The file name must stay the same, or values saved earlier can no longer be read.
         // MODE_PRIVATE keeps the file inside this app.
