@@ -57,8 +57,9 @@ class JapanSynchronizationManager(
         collectionResponse: CollectionResponse,
         gradationResponse: GradationResponse
     ): Completable {
-        // All work happens synchronously here, before the Completable is built, so the caller's
+        // All work is deferred until subscription, so the caller's
         // scheduler decides which thread runs these queries.
+        return Completable.fromAction {
         database.runInTransaction {
             cartesDAO.deleteAll()
             seriesDAO.deleteAll()
@@ -123,6 +124,7 @@ class JapanSynchronizationManager(
             })
 
 
+            if (!Utils.isOfflineMode(context) || !Utils.isPreferenceEnabled(context)) {
             ajoutsGradesDAO.insertAll(collectionResponse.ajoutsGrades.map {
                 AjoutGradeEntity(
                     id = 0,
@@ -136,15 +138,16 @@ class JapanSynchronizationManager(
                     synchro = 1
                 )
             })
+            }
 
             // Must follow the series insert, since the display rows are built from what was just
             // stored; every new serie starts visible and the others keep the user's choice.
             affichageDAO.insertAll(seriesDAO.getAllSync().map {
                 AffichageSerieEntity(it.idSerie, true)
             })
-            // Offline, the kept local additions are replayed onto the freshly inserted cards:
-            // each card with a local addition is marked owned.
-            if (com.application.pokecardex.util.Utils.isOfflineMode(context)) {
+            // When offline additions were kept above, they are replayed onto the freshly inserted
+            // cards: each card with a local addition is marked owned.
+            if (Utils.isOfflineMode(context) && Utils.isPreferenceEnabled(context)) {
                 val ajouts = ajoutsDAO.getAllSync()
                 val addedCardIds = mutableSetOf<Int>()
                 ajouts.forEach { ajout ->
@@ -180,12 +183,12 @@ class JapanSynchronizationManager(
                 })
             }
         }
-
-        return Completable.complete()
+        }
     }
 
     fun syncWishlist(getWishlistResponse: GetWishlistResponse): Completable {
 
+        return Completable.fromAction {
         database.runInTransaction {
             wishListDao.deleteAllWishlists()
             wishListDao.clearCardsInWishlists()
@@ -203,6 +206,6 @@ class JapanSynchronizationManager(
                 WishedCardEntity(it.idWish, it.idCard, it.idLangue, it.idVersion)
             })
         }
-        return Completable.complete()
+        }
     }
 }
