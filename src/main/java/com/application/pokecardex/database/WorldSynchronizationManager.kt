@@ -73,8 +73,9 @@ internal class WorldSynchronizationManager(
         gradationResponse: GradationResponse,
         illustrateurs: List<IllustrateursResponse>
     ): Completable {
-        // Everything below runs in one transaction, so a failure leaves the previous catalogue in
-        // place instead of a half-emptied one.
+        // Everything below runs in one transaction when the Completable is subscribed, so a failure
+        // leaves the previous catalogue in place instead of a half-emptied one.
+        return Completable.fromAction {
         appDatabase.runInTransaction(Runnable {
             cartesDao.deleteAll()
             seriesDao.deleteAll()
@@ -181,6 +182,7 @@ internal class WorldSynchronizationManager(
                 )
             })
 
+            if (!Utils.isOfflineMode(context) || !Utils.isPreferenceEnabled(context)) {
             ajoutsGradesDao.insertAll(collectionResponse.ajoutsGrades.map {
                 AjoutGradeEntity(
                     id = 0,
@@ -194,14 +196,15 @@ internal class WorldSynchronizationManager(
                     synchro = 1
                 )
             })
+            }
 
             // Every new serie starts displayed; the serie id is the display key, and the rows of
             // series already there keep the user's choice.
             affichageSerieDao.insertAll(seriesDao.getAllSync().map { AffichageSerieEntity(it.idSerie, true) })
 
-            // Offline additions were not deleted above, so they are replayed onto the new cards:
+            // When offline additions were kept above, they are replayed onto the new cards:
             // each card with a local addition is marked owned.
-            if (Utils.isOfflineMode(context)) {
+            if (Utils.isOfflineMode(context) && Utils.isPreferenceEnabled(context)) {
                 // Re-apply the locally stored additions to the freshly inserted cards
                 mutableSetOf<Int>().apply {
                     ajoutsDao.getAllSync().forEach { ajout ->
@@ -245,16 +248,15 @@ internal class WorldSynchronizationManager(
                     }
             }
         })
-        // The work above is done eagerly when this method is called; the returned Completable only
-        // signals that it already finished.
-        return Completable.complete()
+        }
     }
 
     fun synchronizeWishlist(
         getWishlistResponse: GetWishlistResponse
     ): Completable {
         // Clears and reloads the wishlists, their card links and the wished cards together in one
-        // transaction.
+        // transaction, when the Completable is subscribed.
+        return Completable.fromAction {
         appDatabase.runInTransaction(Runnable {
             wishListDao.deleteAllWishlists()
             wishListDao.clearCardsInWishlists()
@@ -281,7 +283,7 @@ internal class WorldSynchronizationManager(
                 )
             })
         })
-        return Completable.complete()
+        }
     }
 
     private fun convertOldFormatAjouts(): Completable {
