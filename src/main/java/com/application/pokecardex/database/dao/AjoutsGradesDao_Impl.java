@@ -403,7 +403,7 @@ public final class AjoutsGradesDao_Impl implements AjoutsGradesDao {
             public Void call() throws Exception {
                 __db.beginTransaction();
                 try {
-                    __insertionAdapterOfajoutGradeEntity.insert(entities);
+                    __updateAdapterOfajoutGradeEntity.handleMultiple(entities);
                     __db.setTransactionSuccessful();
                     return null;
                 } finally {
@@ -447,7 +447,7 @@ public final class AjoutsGradesDao_Impl implements AjoutsGradesDao {
             public Void call() throws Exception {
                 __db.beginTransaction();
                 try {
-                    __updateAdapterOfajoutGradeEntity.handle(ajout);
+                    __insertionAdapterOfajoutGradeEntity.insert(ajout);
                     __db.setTransactionSuccessful();
                     return null;
                 } finally {
