@@ -78,7 +78,7 @@ interface VersionsDao {
      * the connection; none is, so it is not verified when compiling.
      */
     @SkipQueryVerification
-    @Query("SELECT id_version, nom_version_fr, nom_version_us FROM cross_db.available_versions ")
+    @Query("SELECT id_version AS idVersion, nom_version_fr AS nameVersionFr, nom_version_us AS nameVersionUs FROM cross_db.available_versions ")
     fun getAvailableVersions(): Single<List<com.application.pokecardex.database.dao.VersionAvailable>>
 
     // --- Versions des cartes (versions_of_card) ---
