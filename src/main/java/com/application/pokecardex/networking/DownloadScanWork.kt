@@ -57,6 +57,7 @@ class DownloadScanWork(private val appContext: Context, workerParams: WorkerPara
     private var quality = 2
     private var japaneseOnly = false
     private var retryCount = 0
+    private var downloadFailed = false
 
     private var notificationBuilder: NotificationCompat.Builder? = null
     private var notificationManager: NotificationManagerCompat? = null
@@ -70,11 +71,12 @@ class DownloadScanWork(private val appContext: Context, workerParams: WorkerPara
     }
 
     /**
-     * Always returns success once input is valid; download failures are reported only through
+     * Returns success once the download has finished; failures are also reported through
      * notifications and broadcasts.
      */
     override fun doWork(): Result {
         retryCount = 0
+        downloadFailed = false
         serieId = inputData.getInt("EXTRA_ID_SERIE", 0)
         serieName = inputData.getString("EXTRA_NAME_SERIE") ?: run {
             return Result.failure()
@@ -109,15 +111,15 @@ class DownloadScanWork(private val appContext: Context, workerParams: WorkerPara
         notificationBuilder?.let { builder ->
             notificationManager?.notify(0, builder.build())
         }
-        // The series lookup runs asynchronously on the io scheduler, so the download may still be
-        // running after doWork returns; it starts once the notification it updates exists. A
-        // lookup error is ignored.
-        seriesDao.getById(serieId).subscribeOn(Schedulers.io()).subscribeBy(onSuccess = { serie ->
-            downloadSerie(serie)
-        }, onError = {
-            //Do nothing
-        })
-        return Result.success()
+        // The series lookup and the download run before doWork returns; the download starts once
+        // the notification it updates exists. A lookup error fails the work.
+        val serie = try {
+            seriesDao.getById(serieId).subscribeOn(Schedulers.io()).blockingGet()
+        } catch (e: Exception) {
+            null
+        } ?: return Result.failure()
+        downloadSerie(serie)
+        return if (downloadFailed) Result.failure() else Result.success()
     }
 
     private fun downloadSerie(seriesEntity: SerieEntity) {
@@ -148,6 +150,7 @@ class DownloadScanWork(private val appContext: Context, workerParams: WorkerPara
                 downloadSerie(seriesEntity)
             }
         } catch (e: Exception) {
+            downloadFailed = true
         }
     }
 
@@ -209,6 +212,7 @@ class DownloadScanWork(private val appContext: Context, workerParams: WorkerPara
 
     private fun notifyStorageUnavailable() {
         // A progress of -2 marks unavailable storage for receivers; -1 marks a timeout.
+        downloadFailed = true
         broadcastProgress(DownloadInfo(-2, 0f, 0f, serieId))
         // Ongoing progress uses notification id 0 and final results use id 1, so the progress
         // notice is cancelled before the result is shown.
@@ -221,6 +225,7 @@ class DownloadScanWork(private val appContext: Context, workerParams: WorkerPara
     }
 
     private fun notifyTimeout() {
+        downloadFailed = true
         broadcastProgress(DownloadInfo(-1, 0f, 0f, serieId))
         notificationManager?.cancel(0)
         notificationBuilder?.setProgress(0, 0, false)
