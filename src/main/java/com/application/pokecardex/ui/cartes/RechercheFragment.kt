@@ -52,6 +52,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
+import io.reactivex.disposables.Disposable
 import io.reactivex.Observable
 import javax.inject.Inject
 
@@ -142,6 +143,7 @@ class RechercheFragment : ViewBindingFragment<RechercheLayoutBinding>() {
         RechercheLayoutBinding::inflate
 
     private val searchSubject: PublishSubject<String> = PublishSubject.create()
+    private var searchDisposable: Disposable? = null
     private var searchQuery = ""
 
     private val illustrators: ArrayList<IllustrateurEntity> = ArrayList()
@@ -270,6 +272,12 @@ class RechercheFragment : ViewBindingFragment<RechercheLayoutBinding>() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putString("RECHERCHE_ARG", searchQuery)
+    }
+
+    override fun onDestroyView() {
+        searchDisposable?.dispose()
+        searchDisposable = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -425,13 +433,15 @@ class RechercheFragment : ViewBindingFragment<RechercheLayoutBinding>() {
                         // isAdded guards against filling the list after the fragment has been
                         // detached. This subscription has no observeOn, so addAll runs on the io
                         // thread.
+                        illustrators.clear()
                         illustrators.addAll(it)
                     }
                 },
                 onError = {}
             )
 
-        searchSubject
+        searchDisposable?.dispose()
+        searchDisposable = searchSubject
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { search ->
                 binding?.listeCartesRecherchesEmpty?.visibility = View.GONE
@@ -499,6 +509,7 @@ class RechercheFragment : ViewBindingFragment<RechercheLayoutBinding>() {
                     if (isAdded) {
                         // names keeps the full name list so that resetToNameSearch can restore the
                         // suggestions after illustrator mode has replaced them.
+                        names.clear()
                         names.addAll(it)
                         adapter.clear()
                         adapter.addAll(it)
