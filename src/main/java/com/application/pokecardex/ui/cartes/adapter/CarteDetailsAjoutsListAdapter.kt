@@ -126,9 +126,8 @@ class CarteDetailsAjoutsListAdapter(private val ajouts: List<AjoutWithVersionDat
             }
             minusButton.setOnLongClickListener {
                 listener.onRemoveLongClick(ajout.ajout)
-                // Returning false leaves the long press unconsumed, so the view's own long-click
-                // handling may still run.
-                false
+                // Returning true consumes the long press, so the click listener does not also run.
+                true
             }
             // With one copy left the minus button shows a delete icon, since another removal takes
             // the last copy.
