@@ -212,7 +212,7 @@ class CartesPicturesAdapter(cartes: List<CarteExtendedWithVersions>, showCollect
                         }
                     }
 
-                    if (scanPicture.isUnavailable()) {
+                    (if (scanPicture.isUnavailable()) {
                         Picasso.get()
                             .load(scanPicture.primaryUrl())
                     } else if (scanPicture.isAlternative()) {
@@ -221,12 +221,13 @@ class CartesPicturesAdapter(cartes: List<CarteExtendedWithVersions>, showCollect
                     } else {
                         Picasso.get()
                             .load(scanPicture.secondaryUrl())
-                    }.resize(265, 375)
+                    }).resize(265, 375)
                         .placeholder(R.drawable.verso)
                         .into(pictureImage, picassoCallback)
                 } else {
                     // No local file and scanning disabled: the placeholder area keeps its text and
                     // no load starts.
+                    pictureImage.setImageDrawable(null)
                     progressBar.visibility = View.GONE
                 }
             }
