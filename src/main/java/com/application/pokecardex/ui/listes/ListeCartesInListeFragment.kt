@@ -387,7 +387,17 @@ class ListeCartesInListeFragment : ViewBindingFragment<ListeCartesInListeLayoutB
                             currentAdapter?.updateCartes(cartesWithVersions)
                         }
                     },
-                    onError = { }
+                    onError = { error ->
+                        if (isAdded) {
+                            hideLoading()
+                            Toasty.error(
+                                requireContext(),
+                                error.localizedMessage ?: error.toString(),
+                                Toast.LENGTH_SHORT,
+                                true
+                            ).show()
+                        }
+                    }
                 )
         )
     }
