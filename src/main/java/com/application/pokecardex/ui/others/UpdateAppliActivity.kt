@@ -2,6 +2,7 @@ package com.application.pokecardex.ui.others
 
 import android.annotation.SuppressLint
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 
@@ -46,7 +47,7 @@ class UpdateAppliActivity : ViewBindingActivity<UpdateAppliBinding>() {
                         .andThen(selectionRaretesRepository.insertAllRaretes())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe { performUpdate() }
+                        .subscribe({ performUpdate() }, { e -> Log.e("UpdateAppliActivity", "Database migration failed", e) })
             else
                 if (!preferences.getBoolean(Const.japanUpdateKey, false))
                     Utils.startSynchronization(this, false)
