@@ -180,6 +180,7 @@ class ScansSeriesFragment : ViewBindingFragment<ScansSeriesBinding>(), DownloadS
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess { series ->
+                    this.series.clear()
                     this.series.addAll(series)
                     adapter = ScansSerieListAdapter(series, this, requireActivity())
                     binding?.d?.layoutManager = LinearLayoutManager(activity)
