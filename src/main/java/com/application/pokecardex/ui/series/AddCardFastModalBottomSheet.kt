@@ -310,7 +310,7 @@ class AddCardFastModalBottomSheet : ViewBindingBottomSheet<ModalBottomSheetAjout
                                         // This runs only while the sheet is still added, because
                                         // the insert can finish after it has been dismissed.
                                         targetFragment?.onActivityResult(
-                                            1,
+                                            targetRequestCode,
                                             200,
                                             null
                                         )
@@ -370,7 +370,7 @@ class AddCardFastModalBottomSheet : ViewBindingBottomSheet<ModalBottomSheetAjout
                                 onComplete = {
                                     if (isAdded) {
                                         targetFragment?.onActivityResult(
-                                            1,
+                                            targetRequestCode,
                                             200,
                                             null
                                         )
