@@ -196,7 +196,7 @@ class FilterModalBottomSheet : ViewBindingBottomSheet<ModalBottomSheetFiltersBin
                 conditionFilter.value?.toMutableList()?.apply {
                     if (!isChecked) {
                         remove(id)
-                    } else {
+                    } else if (!contains(id)) {
                         add(id)
                     }
                     conditionFilter.onNext(this)
