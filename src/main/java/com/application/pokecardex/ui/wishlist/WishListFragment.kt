@@ -208,26 +208,37 @@ class WishListFragment : BaseFragment() {
     fun saveWishlist() {
         showLoading()
 
-        // World is saved before Japan; flatMap ignores the World result, so a World save whose
-        // response has an error still goes on to Japan, and only a thrown error stops the chain.
+        // World is saved before Japan; a World save whose response has an error still goes on to
+        // Japan, and only a thrown error stops the chain. Both results are combined at the end.
         saveWishlist(LangTheme.WORLD)
-                .flatMap {
-                    saveWishlist(LangTheme.JAPAN)
+                .flatMap { worldSaved ->
+                    saveWishlist(LangTheme.JAPAN).map { japanSaved -> worldSaved && japanSaved }
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy (
-                        onSuccess = {
+                        onSuccess = { saved ->
                             if (isAdded) {
                                 hideLoading()
-                                Toasty.success(
-                                        requireActivity().applicationContext,
-                                        getString(R.string.synchro_ok),
-                                        Toast.LENGTH_SHORT,
-                                        true
-                                ).show()
+                                if (saved) {
+                                    Toasty.success(
+                                            requireActivity().applicationContext,
+                                            getString(R.string.synchro_ok),
+                                            Toast.LENGTH_SHORT,
+                                            true
+                                    ).show()
+                                } else {
+                                    Toasty.error(
+                                            requireActivity().applicationContext,
+                                            getString(R.string.synchro_ko),
+                                            Toast.LENGTH_SHORT,
+                                            true
+                                    ).show()
+                                }
                             }
-                            wishlistUpdated.onNext(false)
+                            if (saved) {
+                                wishlistUpdated.onNext(false)
+                            }
                         },
                         onError = {
                             if (isAdded) {
