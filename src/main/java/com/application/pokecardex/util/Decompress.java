@@ -34,8 +34,14 @@ public class Decompress {
         byte[] buffer = new byte[8192];
         try (ZipInputStream zin = new ZipInputStream(new BufferedInputStream(new FileInputStream(zipFile)))) {
             ZipEntry entry;
+            String base = new File(location).getCanonicalPath() + File.separator;
             while ((entry = zin.getNextEntry()) != null) {
                 File target = new File(location, entry.getName());
+                if (!target.getCanonicalPath().startsWith(base)) {
+                    Log.w(TAG, "skipping entry outside destination: " + entry.getName());
+                    zin.closeEntry();
+                    continue;
+                }
                 if (entry.isDirectory()) {
                     target.mkdirs();
                 } else {
