@@ -1,5 +1,10 @@
 package com.application.pokecardex.database
 
+import android.content.Context
+import androidx.preference.PreferenceManager
+import com.application.pokecardex.database.entity.AjoutEntity
+import com.application.pokecardex.database.entity.AjoutGradeEntity
+import com.application.pokecardex.managers.PreferencesManager
 import com.application.pokecardex.networking.response.CollectionResponse
 import com.application.pokecardex.networking.response.GradationResponse
 import com.application.pokecardex.networking.response.IllustrateursResponse
@@ -57,6 +62,13 @@ class WorldSynchronizationManagerTest {
     @After
     fun close() = env.close()
 
+    /** Offline mode (a guest's), and the validation setting that keeps the copies made on this device. */
+    private fun offline(keepLocalCopies: Boolean) {
+        env.context.getSharedPreferences(PreferencesManager.APP_PREFERENCES, Context.MODE_PRIVATE).edit()
+            .putBoolean("PREFERENCE_OFFLINE", true).commit()
+        PreferenceManager.getDefaultSharedPreferences(env.context).edit().putBoolean("pref_validation", keepLocalCopies).commit()
+    }
+
     @Test
     fun storesTheCatalogueAndTheCollection() {
         synchronize(json)
@@ -88,5 +100,28 @@ class WorldSynchronizationManagerTest {
         assertEquals(1, env.series.getFilteredSeries(true).get().size)
         assertEquals(2, env.cartes.getCardsByIds(listOf(1, 2)).get().size)
         assertEquals(5, env.ajouts.getAllForTheme().get().single().quantite)
+    }
+
+    @Test
+    fun offlineTheLocalCopiesAreKeptOnlyWithTheValidationSetting() {
+        val localGrade = AjoutGradeEntity(0, -1, 2, 1, 1, 1, "", "")
+        val serverGrade = """{"id_server": 9, "id_card": 1, "version": 1, "id_langue": 1, "id_notation": 1,
+            "qualifier": "", "comment": "", "synchronized": 1}"""
+        val withGrade = json.replace("\"ajouts_grades\": []", "\"ajouts_grades\": [$serverGrade]")
+
+        offline(keepLocalCopies = true)
+        io {
+            env.world.ajoutsDao().insertAll(listOf(AjoutEntity(0, 2, 1, 1, 1, 4)))
+            env.world.ajoutsGradesDao().insertAll(listOf(localGrade))
+        }
+        synchronize(withGrade)
+        assertEquals(listOf(2 to 4), env.ajouts.getAllForTheme().get().map { it.idCard to it.quantite })
+        assertEquals(listOf(-1), env.world.ajoutsGradesDao().getAll().get().map { it.idServer })
+
+        // Without the setting the server's copies replace them.
+        offline(keepLocalCopies = false)
+        synchronize(withGrade)
+        assertEquals(listOf(1 to 5), env.ajouts.getAllForTheme().get().map { it.idCard to it.quantite })
+        assertEquals(listOf(9), env.world.ajoutsGradesDao().getAll().get().map { it.idServer })
     }
 }

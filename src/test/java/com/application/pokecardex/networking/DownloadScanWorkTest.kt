@@ -3,6 +3,7 @@ package com.application.pokecardex.networking
 import android.app.Notification
 import android.app.NotificationManager
 import android.os.Environment
+import androidx.work.WorkInfo
 import com.application.pokecardex.R
 import com.application.pokecardex.Screens
 import com.application.pokecardex.ServerAccounts
@@ -35,12 +36,25 @@ class DownloadScanWorkTest {
 
         workManager.enqueue(DownloadScanWork.buildRequest(2, "DWN", 1, false))
 
-        // The download runs on after doWork returns; its last step is the "finished" notification.
+        // The download's last step is the "finished" notification.
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         val end = Screens.waitFor { notifications.getNotification(1) }
         assertEquals(app.getString(R.string.notification_end, "Dawn"), end.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         val pictures = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
         assertEquals((1..6).map { "$it.jpg" }.toSet() + "SD", File(pictures, "DWN").list()!!.toSet())
         assertEquals(listOf("DWN"), pictures!!.list()!!.toList())
+    }
+
+    @Test
+    fun withoutStorageTheWorkFails() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED)
+        io { DatabaseModule().providesRoomDatabase(app).seriesDao().insertAll(listOf(serie(1))) }
+        val workManager = ServerAccounts.workManager()
+        val request = DownloadScanWork.buildRequest(2, "DWN", 1, false)
+
+        workManager.enqueue(request)
+
+        val state = Screens.waitFor { workManager.getWorkInfoById(request.id).get()?.state?.takeIf { it.isFinished } }
+        assertEquals(WorkInfo.State.FAILED, state)
     }
 }

@@ -8,10 +8,13 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.preference.PreferenceManager
 import com.application.pokecardex.R
+import com.application.pokecardex.ServerAccounts
 import com.application.pokecardex.TestServer
+import com.application.pokecardex.database.get
 import com.application.pokecardex.database.entity.AjoutEntity
 import com.application.pokecardex.ui.*
 import com.application.pokecardex.ui.cartes.adapter.CartesPicturesAdapter
+import com.application.pokecardex.ui.series.AddCardFastModalBottomSheet
 import com.application.pokecardex.ui.series.AddCardModalBottomSheet
 import com.application.pokecardex.ui.series.AddGlobalModalBottomSheet
 import com.application.pokecardex.ui.series.FilterModalBottomSheet
@@ -76,6 +79,21 @@ class ListeCartesFragmentTest : GuestTest() {
         // A version printed only in English is added in English whatever language is chosen.
         main.addFirstCard("1st Edition") { it.findViewById<Spinner>(R.id.modal_bottom_sheet_langue).choose("French") }
         assertEquals(AjoutEntity(2, 1, 6, 1, 2, 1, -1), stored().last())
+    }
+
+    /** Online with an account, a copy added, here through the quick-add sheet, is sent to the server at once. */
+    @Test
+    fun aCopyAddedByAnAccountReachesTheServer() {
+        val user = ServerAccounts.loggedIn("brock")
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("pref_mode_rapide", true).commit()
+        val main = main()
+        main.dawn().row(0).findViewById<View>(R.id.item_carte_list_ajout_collection).performClick()
+        val sheet = main.shown<AddCardFastModalBottomSheet>("MODAL").requireView()
+        waitFor { sheet.findViewById<View>(R.id.add_normal_button).takeIf { it.hasOnClickListeners() } }.performClick()
+
+        waitFor { stored().singleOrNull()?.takeIf { it.synchro == 1 } }
+        val server = ServerAccounts.app.serviceAPI.synchronizeWorld(listOf(), listOf(), false, user.id).get()
+        assertEquals(listOf(listOf(1, 1, 1)), server.ajouts.map { listOf(it.idCard, it.idVersion, it.quantite) })
     }
 
     @Test
