@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
-/** J22 scans: DownloadScanWork fetches a series' zip from the server and unzips it into the app's pictures. */
+/** Scans: DownloadScanWork fetches a series' zip from the server and unzips it into the app's pictures. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadScanWorkTest {
     companion object {

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J18 wishlists saved to the server (SaveWishlistsWorker) then fetched back (synchronisation with resetWishlist). */
+/** Wishlists saved to the server (SaveWishlistsWorker) then fetched back (synchronisation with resetWishlist). */
 @RunWith(RobolectricTestRunner::class)
 class SaveWishlistsWorkerTest {
     companion object {

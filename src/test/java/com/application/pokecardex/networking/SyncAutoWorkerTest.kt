@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J7 automatic synchronisation: SyncAutoWorker built by the app's WorkManager configuration. */
+/** Automatic synchronisation: SyncAutoWorker built by the app's WorkManager configuration. */
 @RunWith(RobolectricTestRunner::class)
 class SyncAutoWorkerTest {
     companion object {

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** J27 the server's announcement and the user's profile, fetched by MainActivity for a logged-in user. */
+/** The server's announcement and the user's profile, fetched by MainActivity for a logged-in user. */
 @RunWith(RobolectricTestRunner::class)
 class AnnouncementAndProfileTest {
     companion object {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J3 create an account through the sign-up form. */
+/** Create an account through the sign-up form. */
 @RunWith(RobolectricTestRunner::class)
 class InscriptionActivityTest {
     companion object {

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J1 log in and J2 use without an account, through the login screen's own fields and buttons. */
+/** Log in, and use without an account, through the login screen's own fields and buttons. */
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
     companion object {

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import android.os.Looper
 
-/** J5 full synchronisation (and the end of J1 / J2): the server's data into both Room databases, then the app. */
+/** Full synchronisation (and the end of logging in and of use without an account): the server's data into both Room databases, then the app. */
 @RunWith(RobolectricTestRunner::class)
 class SynchronizationActivityTest {
     companion object {
