@@ -11,4 +11,4 @@ class BodyGetWishlist(
         val context: Context,
         @SerializedName("is_jap")
         val isJap: Boolean
-) : RequestPostBody(context, 140)
+) : RequestPostBody(context, RequestPostBody.GET_WISHLIST)

@@ -6,5 +6,5 @@ import com.google.gson.annotations.SerializedName
  * Sends only a request code, 110 unless another is given.
  */
 class BodyGradation(
-        @SerializedName("code") val code: Int = 110
+        @SerializedName("code") val code: Int = RequestPostBody.GRADATION
 )

@@ -20,4 +20,4 @@ class BodySaveWishlist(
         val isJap: Boolean,
         @SerializedName("version")
         val version: Int
-) : RequestPostBody(context, 130)
+) : RequestPostBody(context, RequestPostBody.WISHLIST)

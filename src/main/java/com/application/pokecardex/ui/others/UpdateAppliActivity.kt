@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.Toast
 
 import com.application.pokecardex.R
 import com.application.pokecardex.base.Const
@@ -53,7 +54,7 @@ class UpdateAppliActivity : ViewBindingActivity<UpdateAppliBinding>() {
                     Utils.startSynchronization(this, false)
         }
         else
-            Toasty.warning(applicationContext, getString(R.string.internet_connexion), 0, true).show()
+            Toasty.warning(applicationContext, getString(R.string.internet_connexion), Toast.LENGTH_SHORT, true).show()
     }
 
     private fun performUpdate() {

@@ -209,7 +209,7 @@ class FilterModalBottomSheet : ViewBindingBottomSheet<ModalBottomSheetFiltersBin
         view.viewTreeObserver.addOnGlobalLayoutListener {
             (dialog as BottomSheetDialog).findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.let { bottomSheet ->
                 val behavior = BottomSheetBehavior.from(bottomSheet)
-                behavior.setState(3)
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
                 behavior.setPeekHeight(0)
             }
         }
