@@ -203,8 +203,7 @@ class DownloadScanWork(private val appContext: Context, workerParams: WorkerPara
         broadcastProgress(downloadInfo)
         notificationBuilder?.setProgress(100, downloadInfo.progress, false)
         val text = if (Utils.isFrench(appContext)) seriesEntity.nameFr else seriesEntity.nameEn
-        val string = appContext.getString(R.string.notification_progress, text, downloadInfo.currentFileSize, downloadInfo.totalFileSize)
-        notificationBuilder?.setContentText(string)
+        notificationBuilder?.setContentText(appContext.getString(R.string.notification_progress, text, downloadInfo.currentFileSize, downloadInfo.totalFileSize))
         notificationBuilder?.let { builder ->
             notificationManager?.notify(0, builder.build())
         }
@@ -249,8 +248,7 @@ class DownloadScanWork(private val appContext: Context, workerParams: WorkerPara
             // series of the same code.
             val serieLocation = if (japaneseOnly) filesDir.toString() + "/JP/" + seriesEntity.code + "/"
             else filesDir.toString() + "/" + seriesEntity.code + "/"
-            val d = Decompress(zipLocation, serieLocation)
-            d.unzip()
+            Decompress(zipLocation, serieLocation).unzip()
             //Supprime zip
             File(filesDir, "temp" + seriesEntity.code + ".zip").delete()
 

@@ -201,8 +201,7 @@ class ScansSeriesFragment : ViewBindingFragment<ScansSeriesBinding>(), DownloadS
                 }
                 .observeOn(Schedulers.io())
                 .flatMapObservable { blocEntity: BlocEntity ->
-                    val scansObservable = serviceAPI.getScans(blocEntity.id)
-                    scansObservable
+                    serviceAPI.getScans(blocEntity.id)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(

@@ -11,7 +11,6 @@ import com.application.pokecardex.R
 import com.application.pokecardex.base.Const
 import com.application.pokecardex.base.ViewBindingFragment
 import com.application.pokecardex.database.entity.SerieCategory
-import com.application.pokecardex.database.entity.SerieEntity
 import com.application.pokecardex.database.repository.SeriesRepository
 import com.application.pokecardex.databinding.StatistiqueDetailBinding
 import com.application.pokecardex.managers.StatsManager
@@ -85,7 +84,7 @@ class StatistiquesDetailsFragment : ViewBindingFragment<StatistiqueDetailBinding
 
                     },
                     onNext = {
-                        val serie = it.first as SerieEntity
+                        val serie = it.first
                         val cards = it.second
 
                         tracker?.setScreenName(StatistiquesDetailsFragment::class.java.name)
