@@ -345,9 +345,6 @@ class StatsManager(
 
     }
 
-    fun getTotalSeries2(serieCategory: SerieCategory): Single<Pair<SerieEntity,List<StatistiqueDetailled>>> =
-        getTotalSeries(serieCategory)
-
     fun getTotalSeries(serieCategory: SerieCategory): Single<Pair<SerieEntity,List<StatistiqueDetailled>>> {
         val seriesFlow = seriesRepository.getFilteredSeries(serieCategory != SerieCategory.DECK)
         val cardsFlow = cartesRepository.getAllCardsWithVersions()

@@ -93,7 +93,7 @@ class DownloadScanWork(private val appContext: Context, workerParams: WorkerPara
         val seriesDao = db.seriesDao()
 
         // The channel must exist before a notification is posted on it on API 26 and later.
-        createNotificationChannel2()
+        createNotificationChannel()
         this.notificationManager = NotificationManagerCompat.from(appContext)
         this.notificationBuilder = NotificationCompat.Builder(appContext, "downloads_channel")
                 .setSmallIcon(R.drawable.ic_stat_ic_launcher_white)
@@ -275,7 +275,7 @@ class DownloadScanWork(private val appContext: Context, workerParams: WorkerPara
         }
     }
 
-    private fun createNotificationChannel2() {
+    private fun createNotificationChannel() {
         // Create the NotificationChannel, but only on API 26+ because
         // the NotificationChannel class is new and not in the support library
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

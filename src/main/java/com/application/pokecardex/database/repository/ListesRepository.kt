@@ -39,9 +39,6 @@ class ListesRepository(
         }
     }
 
-    val allListes2: Single<List<Pair<ListeEntity, Boolean>>>
-        get() = getAllListes()
-
     /**
      * The cards of the list in their list order, again on every change.
      */

@@ -88,7 +88,7 @@ class ListesFragment : ViewBindingFragment<ListSeriesDetailsBinding>() {
 
         // The query runs off the main thread and the result is handled on the main thread, where
         // views may be touched.
-        disposables.add(listesRepository.allListes2.subscribeOn(Schedulers.io())
+        disposables.add(listesRepository.getAllListes().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onSuccess = {

@@ -60,7 +60,7 @@ class StatistiquesDetailsFragment : ViewBindingFragment<StatistiqueDetailBinding
         // A non-zero id selects a single serie, otherwise the stats of the whole category are shown
         val dataSource =
             if (serieId != 0) statsManager.getSeriesWithStats(serieId)
-            else statsManager.getTotalSeries2(serieCategory)
+            else statsManager.getTotalSeries(serieCategory)
                 .toObservable()
         bindingOrNull?.help?.setOnClickListener {
             MaterialAlertDialogBuilder(requireContext())
