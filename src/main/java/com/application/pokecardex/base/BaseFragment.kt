@@ -203,8 +203,8 @@ abstract class BaseFragment : Fragment() {
                     }
                 }
                 if (it.hasExtra("EXTRA_CARDS_NOT_ADDED")) {
-                    val fwNotAdded = it.getBooleanExtra("EXTRA_CARDS_NOT_ADDED", false)
-                    if (isAdded && fwNotAdded) {
+                    val cardsNotAdded = it.getBooleanExtra("EXTRA_CARDS_NOT_ADDED", false)
+                    if (isAdded && cardsNotAdded) {
                         MaterialAlertDialogBuilder(requireContext())
                             .setTitle(getString(R.string.warning_title))
                             .setMessage(getString(R.string.cards_not_added))

@@ -222,10 +222,9 @@ internal class WorldSynchronizationManager(
                     // Relies on AjoutV3 equality: an equal addition adds its quantity to the first
                     // one instead of becoming a second row.
                     collectionResponse.ajouts.forEach { ajout ->
-                        val existingAjoutIndex = find { it == ajout }
-                        // The variable holds the matching element, not an index.
-                        if (existingAjoutIndex != null) {
-                            existingAjoutIndex.addQuantite(ajout.quantite)
+                        val existingAjout = find { it == ajout }
+                        if (existingAjout != null) {
+                            existingAjout.addQuantite(ajout.quantite)
                         } else {
                             add(ajout)
                         }

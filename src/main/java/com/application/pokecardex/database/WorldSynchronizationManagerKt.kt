@@ -14,6 +14,6 @@ private val diacriticsRegex = "\\p{InCombiningDiacriticalMarks}+".toRegex()
  */
 fun CharSequence.unaccent(): String {
     // NFD splits "É" into "E" plus a combining accent so the regex can remove it.
-    val temp = Normalizer.normalize(this, Normalizer.Form.NFD)
-    return diacriticsRegex.replace(temp, "")
+    val decomposed = Normalizer.normalize(this, Normalizer.Form.NFD)
+    return diacriticsRegex.replace(decomposed, "")
 }

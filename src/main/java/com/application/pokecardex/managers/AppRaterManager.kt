@@ -10,10 +10,9 @@ class AppRaterManager(private val privatePreferences: SharedPreferences) {
          */
         const val TIME_LAUNCH_UNTIL_PROMPT = 1000L * 3600L * 24L * 3L //3 jours
         /**
-         * Despite the name this is a launch count, not a time: prompting needs at least 10
-         * recorded launches.
+         * Prompting needs at least 10 recorded launches.
          */
-        const val TIME_LAUNCH_PROMPT_PROMPT = 10L
+        const val LAUNCHES_UNTIL_PROMPT = 10L
         const val TIME_PROMPT_REMIND_LATER = 1000L * 3600L * 24L * 30L //30 jours
     }
 
@@ -32,7 +31,7 @@ class AppRaterManager(private val privatePreferences: SharedPreferences) {
         val remindLater = privatePreferences.getBoolean("remindMeLater", false)
         val launch_count = privatePreferences.getLong("launch_count", 0L)
         // Before 10 launches no prompt is ever shown, whatever the dates say.
-        if (launch_count >= TIME_LAUNCH_PROMPT_PROMPT) {
+        if (launch_count >= LAUNCHES_UNTIL_PROMPT) {
             if (remindLater) {
                 // Each prompt in remind-later mode restarts the 30-day wait from now.
                 if (System.currentTimeMillis() >= privatePreferences.getLong("remindMeLaterDate", 0L) + TIME_PROMPT_REMIND_LATER) {

@@ -127,15 +127,15 @@ class AnalyticsApplication: MultiDexApplication(), Configuration.Provider {
 
         val autoSyncTimeWorld = 24L
 
-        val inputDataWords = workDataOf("EXTRA_LANG" to "WORLD")
+        val inputDataWorld = workDataOf("EXTRA_LANG" to "WORLD")
 
-        val syncWorkRequestWord =
+        val syncWorkRequestWorld =
                 PeriodicWorkRequest.Builder(SyncAutoWorker::class.java, autoSyncTimeWorld, TimeUnit.HOURS)
-                        .setInputData(inputDataWords)
+                        .setInputData(inputDataWorld)
                         .addTag("TAG_SYNC_WORLD")
                         .build()
 
-        workManager.enqueueUniquePeriodicWork("TAG_SYNC_WORLD", ExistingPeriodicWorkPolicy.REPLACE, syncWorkRequestWord)
+        workManager.enqueueUniquePeriodicWork("TAG_SYNC_WORLD", ExistingPeriodicWorkPolicy.REPLACE, syncWorkRequestWorld)
 
         // The subject is held for the whole process lifetime; each value is written to preferences
         // on the io scheduler, and errors are ignored.

@@ -148,7 +148,7 @@ fun enqueueWishlistSaves(workManager: WorkManager) {
           .addTag(tagJap)
           .build()
 
-  val requestWord = OneTimeWorkRequestBuilder<SaveWishlistsWorker>()
+  val requestWorld = OneTimeWorkRequestBuilder<SaveWishlistsWorker>()
           .addTag("WORLD")
           .setInputData(dataWorld)
           .addTag(tagWorld)
@@ -169,6 +169,6 @@ fun enqueueWishlistSaves(workManager: WorkManager) {
   workManager.enqueueUniqueWork(
           tagWorld,
           ExistingWorkPolicy.REPLACE,
-          requestWord
+          requestWorld
   )
 }

@@ -381,14 +381,14 @@ class RechercheFragment : ViewBindingFragment<RechercheLayoutBinding>() {
                 if (isFilterEnabled()) {
                     list.add(2)
                 }
-                val removeCard = ActionSelectionModalBottomSheet.newInstance(
+                val actionSelectionSheet = ActionSelectionModalBottomSheet.newInstance(
                     this,
                     list
                 )
 
                 // Affichage de la boite de dialogue
                 activity?.supportFragmentManager?.also {
-                    removeCard.show(it, "ActionSelectionModalBottomSheet")
+                    actionSelectionSheet.show(it, "ActionSelectionModalBottomSheet")
                 }
             } else {
                 Toasty.info(
@@ -594,11 +594,8 @@ class RechercheFragment : ViewBindingFragment<RechercheLayoutBinding>() {
     }
 
     private fun updateMenuItems(menu: Menu, cards: DisplayCards) {
-        // The variable names are swapped relative to the ids: gridMenu holds the picture-view item
-        // and picturesMenu holds the grid item. The when below relies on that pairing, so in list
-        // mode the picture action is shown.
-        val gridMenu = menu.findItem(R.id.action_picture_view)
-        val picturesMenu = menu.findItem(R.id.action_grid_view)
+        val picturesMenu = menu.findItem(R.id.action_picture_view)
+        val gridMenu = menu.findItem(R.id.action_grid_view)
         val listMenu = menu.findItem(R.id.action_list_view)
         val selectionMenu = menu.findItem(R.id.action_multiple_selection)
 
@@ -608,8 +605,8 @@ class RechercheFragment : ViewBindingFragment<RechercheLayoutBinding>() {
 
         // Every mode item is hidden first, then only the ones valid for the current state are
         // re-enabled. Exactly one display switch is visible outside selection mode.
-        gridMenu.setEnabled(false).isVisible = false
         picturesMenu.setEnabled(false).isVisible = false
+        gridMenu.setEnabled(false).isVisible = false
         listMenu.setEnabled(false).isVisible = false
         selectAllMenu.setEnabled(false).isVisible = false
         deselectAllMenu.setEnabled(false).isVisible = false
@@ -623,9 +620,9 @@ class RechercheFragment : ViewBindingFragment<RechercheLayoutBinding>() {
         } else {
             selectionMenu.setEnabled(true).isVisible = true
             when (cards) {
-                DisplayCards.LIST -> gridMenu.setEnabled(true).isVisible = true
+                DisplayCards.LIST -> picturesMenu.setEnabled(true).isVisible = true
                 DisplayCards.GRID -> listMenu.setEnabled(true).isVisible = true
-                DisplayCards.PICTURES -> picturesMenu.setEnabled(true).isVisible = true
+                DisplayCards.PICTURES -> gridMenu.setEnabled(true).isVisible = true
                 else -> {}
             }
         }

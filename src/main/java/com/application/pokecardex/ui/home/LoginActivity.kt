@@ -172,10 +172,10 @@ class LoginActivity : HomeActivity<ActivityLoginBinding>() {
     private fun onSignUpWarningConfirmed(dialog: DialogInterface) {
         // Offline mode and the recent-login flag are stored only after the rarities insert
         // completes, so an insert failure leaves preferences and local data untouched.
-        val single = selectionRaretesRepository.insertAllRaretes()
+        val insertRarities = selectionRaretesRepository.insertAllRaretes()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        disposables2.add(single.subscribeBy(
+        disposables2.add(insertRarities.subscribeBy(
             onError = {},
             onComplete = {
 

@@ -74,11 +74,11 @@ class FaqFragment : BaseFragment() {
         const val ANSWER2 = 1
         const val ANSWER3 = 2
         fun newInstance(question: Int): FaqFragment {
-            val fragmentManager = FaqFragment()
+            val fragment = FaqFragment()
             val args = Bundle()
             args.putInt("QUESTION", question)
-            fragmentManager.arguments = args
-            return fragmentManager
+            fragment.arguments = args
+            return fragment
         }
     }
 }

@@ -14,7 +14,7 @@ class MaterialListPreference @JvmOverloads constructor(context: Context, attrs: 
         val language = sharedPreferences?.getString("pref_language", Locale.getDefault().language)
         // These indices must match the order of R.array.languages; any other language preselects
         // index 2.
-        val i = when (language) {
+        val selectedIndex = when (language) {
             "fr" -> 0
             "en" -> 1
             else -> 2
@@ -23,7 +23,7 @@ class MaterialListPreference @JvmOverloads constructor(context: Context, attrs: 
             title(R.string.pref_language)
             // Without waiting for a positive button, a tap saves and closes at once.
             listItemsSingleChoice(R.array.languages,
-                initialSelection = i,
+                initialSelection = selectedIndex,
                 waitForPositiveButton = false) { dialog, index, _ ->
                     sharedPreferences?.edit()?.putString("pref_language", context.resources.getStringArray(R.array.languages_values)[index])?.apply()
                     dialog.dismiss()

@@ -42,9 +42,9 @@ class BlocSelectionListAdapter(val blocs: List<BlocSelectionViewData>, val serie
         // keeps the series of the bloc it showed before.
         val linearLayoutManager = LinearLayoutManager(viewHolder.seriesList.context, RecyclerView.VERTICAL, false)
         linearLayoutManager.setInitialPrefetchItemCount(bloc.series.size)
-        val setSelectionSeriesListAdapter = SelectionSeriesListAdapter(bloc.series, serieClickListener)
+        val seriesAdapter = SelectionSeriesListAdapter(bloc.series, serieClickListener)
         viewHolder.seriesList.layoutManager = linearLayoutManager
-        viewHolder.seriesList.adapter = setSelectionSeriesListAdapter
+        viewHolder.seriesList.adapter = seriesAdapter
         viewHolder.seriesList.setRecycledViewPool(recycledViewPool)
     }
 

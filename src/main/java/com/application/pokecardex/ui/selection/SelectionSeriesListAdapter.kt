@@ -20,7 +20,7 @@ class SelectionSeriesListAdapter(private val series: List<SerieEntityAffichage>,
         viewHolder.bind(series[position], listener)
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, p1: Int): ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(viewGroup.context).inflate(R.layout.select_serie_row, viewGroup, false)
         return ViewHolder(view)
     }

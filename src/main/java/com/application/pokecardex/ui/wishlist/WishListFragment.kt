@@ -120,7 +120,7 @@ class WishListFragment : BaseFragment() {
             listBinding?.wishlistList?.layoutManager = LinearLayoutManager(requireContext())
 
             // The default wishlist is always shown first
-            val to = Observables.combineLatest(wishListRepository.observeWishesByTheme(),
+            val wishLists = Observables.combineLatest(wishListRepository.observeWishesByTheme(),
                     wishListRepository.observeWishLists()) { wishList, count ->
                         val mutableCollection = wishList.toMutableList()
                         // The synthetic entry uses id 0 and the combined count from
@@ -129,7 +129,7 @@ class WishListFragment : BaseFragment() {
                         mutableCollection.add(0, WishListResume(0L, getString(R.string.wishlist_default_title), 1, count))
                         mutableCollection
                     }
-            to
+            wishLists
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
@@ -258,8 +258,8 @@ class WishListFragment : BaseFragment() {
      * Saves one theme's pending additions, updates and deletions, sending the Japan flag only for
      * LangTheme.JAPAN; emits true on success or nothing to send.
      */
-    private fun saveWishlist(v: LangTheme): Single<Boolean> {
-        return wishListRepository.getWishesForSave(v)
+    private fun saveWishlist(langTheme: LangTheme): Single<Boolean> {
+        return wishListRepository.getWishesForSave(langTheme)
                 .flatMap {
                     val wishesToAdd = it.first
                     val wishesToUpdate = it.second
@@ -270,7 +270,7 @@ class WishListFragment : BaseFragment() {
                         Single.just(true)
                     } else {
                         serviceAPI.saveWishlists(wishesToAdd, wishesToUpdate,
-                                wishesToDelete, v == LangTheme.JAPAN)
+                                wishesToDelete, langTheme == LangTheme.JAPAN)
                                 .map { it.error == null }
                     }}
     }
@@ -332,11 +332,11 @@ class WishListFragment : BaseFragment() {
          * premium selects between the wishlist list with sync menu and the upsell layout.
          */
         fun newInstance(premium: Boolean): WishListFragment {
-            val cardDetailsMenuFragment = WishListFragment()
+            val fragment = WishListFragment()
             val args = Bundle()
             args.putBoolean(EXTRA_PREMIUM, premium)
-            cardDetailsMenuFragment.arguments = args
-            return cardDetailsMenuFragment
+            fragment.arguments = args
+            return fragment
         }
     }
 }

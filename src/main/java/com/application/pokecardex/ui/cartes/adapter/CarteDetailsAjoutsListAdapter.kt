@@ -35,11 +35,11 @@ class CarteDetailsAjoutsListAdapter(private val ajouts: List<AjoutWithVersionDat
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
             if (viewType == 1) {
-                val view1 = LayoutInflater.from(parent.context).inflate(R.layout.carte_detail_row, parent, false)
-                AjoutViewHolder(view1)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.carte_detail_row, parent, false)
+                AjoutViewHolder(view)
             } else {
-                val view2 = LayoutInflater.from(parent.context).inflate(R.layout.carte_gradee_detail_row, parent, false)
-                AjoutGradeViewHolder(view2)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.carte_gradee_detail_row, parent, false)
+                AjoutGradeViewHolder(view)
             }
 
     /**

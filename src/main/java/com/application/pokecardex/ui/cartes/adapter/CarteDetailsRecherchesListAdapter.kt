@@ -26,8 +26,8 @@ class CarteDetailsRecherchesListAdapter(private val wishes: List<WishedCardWithV
      * A single row layout, so viewType is ignored.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view1 = LayoutInflater.from(parent.context).inflate(R.layout.carte_recherche_row, parent, false)
-        return RechercheViewHolder(view1)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.carte_recherche_row, parent, false)
+        return RechercheViewHolder(view)
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {

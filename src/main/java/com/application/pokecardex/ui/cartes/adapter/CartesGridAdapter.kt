@@ -49,10 +49,10 @@ class CartesGridAdapter(cartes:List<CarteExtendedWithVersions>,
      */
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         // Inflate the custom layout
-        val contactView = LayoutInflater.from(viewGroup.context)
+        val view = LayoutInflater.from(viewGroup.context)
                 .inflate(R.layout.item_carte_grid_view, viewGroup, false)
         // Return a new holder instance
-        return ViewHolder(contactView,selectable)
+        return ViewHolder(view,selectable)
     }
 
 }
