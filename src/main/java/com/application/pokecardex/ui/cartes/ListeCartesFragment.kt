@@ -655,7 +655,12 @@ class ListeCartesFragment : ViewBindingFragment<ListeCartesLayoutBinding>() {
                         // over in setDisplayCards.
                         cardsAdapter?.updateCartes(list)
                     }
-                }, onError = {})
+                }, onError = { error ->
+                    if (isAdded) {
+                        hideLoader()
+                        Toasty.error(requireContext(), error.localizedMessage ?: error.toString(), Toast.LENGTH_SHORT, true).show()
+                    }
+                })
         )
 
         disposables.add(
