@@ -31,6 +31,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import es.dmoral.toasty.Toasty
 
+import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.Observables
@@ -209,36 +210,29 @@ class WishListFragment : BaseFragment() {
         showLoading()
 
         // World is saved before Japan; a World save whose response has an error still goes on to
-        // Japan, and only a thrown error stops the chain. Both results are combined at the end.
+        // Japan. A response with an error in either ends the chain in onError, as a thrown error
+        // does.
         saveWishlist(LangTheme.WORLD)
                 .flatMap { worldSaved ->
                     saveWishlist(LangTheme.JAPAN).map { japanSaved -> worldSaved && japanSaved }
                 }
+                .flatMapCompletable { saved ->
+                    if (saved) Completable.complete() else Completable.error(IllegalStateException("Wishlists not saved"))
+                }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy (
-                        onSuccess = { saved ->
+                        onComplete = {
                             if (isAdded) {
                                 hideLoading()
-                                if (saved) {
-                                    Toasty.success(
-                                            requireActivity().applicationContext,
-                                            getString(R.string.synchro_ok),
-                                            Toast.LENGTH_SHORT,
-                                            true
-                                    ).show()
-                                } else {
-                                    Toasty.error(
-                                            requireActivity().applicationContext,
-                                            getString(R.string.synchro_ko),
-                                            Toast.LENGTH_SHORT,
-                                            true
-                                    ).show()
-                                }
+                                Toasty.success(
+                                        requireActivity().applicationContext,
+                                        getString(R.string.synchro_ok),
+                                        Toast.LENGTH_SHORT,
+                                        true
+                                ).show()
                             }
-                            if (saved) {
-                                wishlistUpdated.onNext(false)
-                            }
+                            wishlistUpdated.onNext(false)
                         },
                         onError = {
                             if (isAdded) {
