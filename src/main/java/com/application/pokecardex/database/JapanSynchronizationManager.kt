@@ -71,7 +71,8 @@ class JapanSynchronizationManager(
 
             // Local additions survive only when offline mode and the preference are both enabled;
             // otherwise they are wiped and rebuilt from the response.
-            if (!Utils.isOfflineMode(context) || !Utils.isPreferenceEnabled(context)) {
+            val keepsLocalAdditions = Utils.isOfflineMode(context) && Utils.isPreferenceEnabled(context)
+            if (!keepsLocalAdditions) {
                 ajoutsDAO.deleteAll()
                 ajoutsGradesDAO.deleteAll()
             }
@@ -124,7 +125,7 @@ class JapanSynchronizationManager(
             })
 
 
-            if (!Utils.isOfflineMode(context) || !Utils.isPreferenceEnabled(context)) {
+            if (!keepsLocalAdditions) {
             ajoutsGradesDAO.insertAll(collectionResponse.ajoutsGrades.map {
                 AjoutGradeEntity(
                     id = 0,
@@ -147,7 +148,7 @@ class JapanSynchronizationManager(
             })
             // When offline additions were kept above, they are replayed onto the freshly inserted
             // cards: each card with a local addition is marked owned.
-            if (Utils.isOfflineMode(context) && Utils.isPreferenceEnabled(context)) {
+            if (keepsLocalAdditions) {
                 val ajouts = ajoutsDAO.getAllSync()
                 val addedCardIds = mutableSetOf<Int>()
                 ajouts.forEach { ajout ->

@@ -87,7 +87,8 @@ internal class WorldSynchronizationManager(
             illustrateursDao.deleteAll()
             // Local additions are kept only when offline mode is on and the preference is enabled;
             // otherwise the server copy replaces them.
-            if (!Utils.isOfflineMode(context) || !Utils.isPreferenceEnabled(context)) {
+            val keepsLocalAdditions = Utils.isOfflineMode(context) && Utils.isPreferenceEnabled(context)
+            if (!keepsLocalAdditions) {
                 ajoutsDao.deleteAll()
                 ajoutsGradesDao.deleteAll()
             }
@@ -182,7 +183,7 @@ internal class WorldSynchronizationManager(
                 )
             })
 
-            if (!Utils.isOfflineMode(context) || !Utils.isPreferenceEnabled(context)) {
+            if (!keepsLocalAdditions) {
             ajoutsGradesDao.insertAll(collectionResponse.ajoutsGrades.map {
                 AjoutGradeEntity(
                     id = 0,
@@ -204,7 +205,7 @@ internal class WorldSynchronizationManager(
 
             // When offline additions were kept above, they are replayed onto the new cards:
             // each card with a local addition is marked owned.
-            if (Utils.isOfflineMode(context) && Utils.isPreferenceEnabled(context)) {
+            if (keepsLocalAdditions) {
                 // Re-apply the locally stored additions to the freshly inserted cards
                 mutableSetOf<Int>().apply {
                     ajoutsDao.getAllSync().forEach { ajout ->
