@@ -103,25 +103,15 @@ open class CarteExtended(
     }
 
     /**
-     * Combines every field with the usual 31 multiplier; integer overflow simply wraps.
+     * Combines the fields equals compares with the usual 31 multiplier; integer overflow simply wraps.
      */
     override fun hashCode(): Int {
         var result = id
-        result = 31 * result + idSerie
-        result = 31 * result + idBloc
-        result = 31 * result + nomCarteFR.hashCode()
-        result = 31 * result + numero.hashCode()
-        result = 31 * result + idCollection
         result = 31 * result + isFirstEdition.hashCode()
         result = 31 * result + isShadowless.hashCode()
         result = 31 * result + isSpecial.hashCode()
         result = 31 * result + isExclusive.hashCode()
         result = 31 * result + isFoil.hashCode()
-        result = 31 * result + imageNumber
-        result = 31 * result + nomCourt.hashCode()
-        result = 31 * result + total
-        result = 31 * result + nomFormatted.hashCode()
-        result = 31 * result + imagePath.hashCode()
         return result
     }
     

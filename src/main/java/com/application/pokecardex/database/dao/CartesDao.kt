@@ -110,9 +110,11 @@ interface CartesDao {
     fun observeByNames(nomRecherche: String): Observable<List<CarteEntity>>
 
     /**
-     * classBy is bound as an SQL value, not as a column name.
+     * classBy names the column to sort by, one of those the CASE lists; it stays a bound value.
      */
-    @Query("SELECT * FROM carte ORDER BY :classBy ASC")
+    @Query("""SELECT * FROM carte
+        ORDER BY CASE :classBy WHEN 'id' THEN id WHEN 'nomFR' THEN nomFR WHEN 'nomUS' THEN nomUS WHEN 'numero' THEN numero
+        WHEN 'rarete' THEN rarete WHEN 'sort' THEN sort WHEN 'ordreAffichage' THEN ordreAffichage END ASC""")
     fun observeAll(classBy: String): Observable<List<CarteEntity>>
 
     @Query("SELECT * FROM carte")
@@ -124,7 +126,9 @@ interface CartesDao {
     @Query("SELECT * FROM carte WHERE idSerieCarte = :idSerie")
     fun observeBySerie(idSerie: Int): Observable<List<CarteEntity>>
 
-    @Query("SELECT * FROM carte WHERE nomFR LIKE :name ORDER BY :classBy ASC")
+    @Query("""SELECT * FROM carte WHERE nomFR LIKE :name
+        ORDER BY CASE :classBy WHEN 'id' THEN id WHEN 'nomFR' THEN nomFR WHEN 'nomUS' THEN nomUS WHEN 'numero' THEN numero
+        WHEN 'rarete' THEN rarete WHEN 'sort' THEN sort WHEN 'ordreAffichage' THEN ordreAffichage END ASC""")
     fun observeByNomFR(name: String, classBy: String): Observable<List<CarteEntity>>
 
     /**
